@@ -1,0 +1,21 @@
+package com.zalsafen.ydsteacher.bean.req;
+
+import com.common.http.bean.BaseReq;
+
+/**
+ * 获取首页顶部内容
+ */
+public class HomeTopInfoReq extends BaseReq {
+
+    {
+        // This instance initializer clears isAcceptSingleLogin for every instance, before any
+        // constructor body runs.
+        isAcceptSingleLogin = false;
+    }
+
+    @Override
+    public String getUrlPath() {
+        return "banner/banner-list";
+    }
+
+}

@@ -1,0 +1,7 @@
+package sellelix.cn.trial.bean.resp;
+
+/**
+ *  兑换
+ */
+public class RedeemResp extends CreateOrderResp {
+}
