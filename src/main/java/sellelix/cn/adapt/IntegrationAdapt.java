@@ -7,7 +7,7 @@ import com.base.ui.adapter.recycler.AbsViewHolder;
 import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.zalsafen.ydsteacher.shoppingcity.R;
 
-import ent.zalsafen.cn.my.bean.resp.IntegrationResp;
+import ent.oneweone.cn.my.bean.resp.IntegrationResp;
 
 import java.util.List;
 

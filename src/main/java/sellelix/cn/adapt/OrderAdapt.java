@@ -22,7 +22,7 @@ import com.library.util.piano.JumperHelper;
 import com.library.util.piano.Tools;
 import com.zalsafen.ydsteacher.shoppingcity.R;
 
-import ent.zalsafen.cn.my.bean.resp.OrderListResp;
+import ent.oneweone.cn.my.bean.resp.OrderListResp;
 import ent.zalsafen.cn.registers.bean.resp.UserInfosResp;
 
 import java.util.ArrayList;

@@ -13,8 +13,8 @@ import com.library.log.LogUtils;
 import com.library.util.DeviceUtils;
 import com.library.util.EventBusUtils;
 
-import ent.oneweone.cn.registers.contract.IBindPhoneContract;
-import ent.oneweone.cn.registers.presenter.BindPhonePresenter;
+import ent.zalsafen.cn.registers.contract.IBindPhoneContract;
+import ent.zalsafen.cn.registers.presenter.BindPhonePresenter;
 
 /**
  * 绑定手机号

@@ -7,7 +7,7 @@ import com.library.host.HostHelper;
 import com.library.util.piano.JumperHelper;
 import com.zalsafen.ydsteacher.ui.home.lesson.LessonDetailsActivity;
 
-import ent.zalsafen.cn.my.html.HtmlAct;
+import ent.oneweone.cn.my.html.HtmlAct;
 
 import sellelix.cn.trial.bean.resp.BannerResp;
 

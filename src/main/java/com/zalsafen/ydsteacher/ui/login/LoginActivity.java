@@ -21,8 +21,8 @@ import com.zalsafen.ydsteacher.ui.login.logic.ILoginContract;
 import com.zalsafen.ydsteacher.ui.login.logic.LoginPresenter;
 import com.zalsafen.ydsteacher.ui.main.MainActivity;
 
-import ent.zalsafen.cn.my.html.HtmlAct;
-import ent.zalsafen.cn.registers.CheckParams;
+import ent.oneweone.cn.my.html.HtmlAct;
+import ent.oneweone.cn.registers.CheckParams;
 import ent.zalsafen.cn.registers.ForgetPwdActivity;
 
 @Presenter(LoginPresenter.class)

@@ -50,7 +50,7 @@ import com.zalsafen.ydsteacher.ui.my.MyFragment;
 import com.zalsafen.ydsteacher.ui.shop.ShopFragment;
 import com.zalsafen.ydsteacher.widget.BottomTabLayout;
 
-import ent.oneweone.cn.registers.bean.resp.UserInfosResp;
+import ent.zalsafen.cn.registers.bean.resp.UserInfosResp;
 import ent.oneweone.cn.update.ToDownApk;
 import ent.oneweone.cn.update.UpdateTools;
 import ent.oneweone.cn.update.bean.DownLoadBean;

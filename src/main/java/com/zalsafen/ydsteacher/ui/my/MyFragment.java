@@ -25,9 +25,9 @@ import com.zalsafen.ydsteacher.ui.my.video.MyVideosListActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import ent.zalsafen.cn.my.activity.MyHomeWorkAct;
-import ent.zalsafen.cn.my.activity.PersonalProfileActivity;
-import ent.zalsafen.cn.my.activity.SettingsActivity;
+import ent.oneweone.cn.my.activity.MyHomeWorkAct;
+import ent.oneweone.cn.my.activity.PersonalProfileActivity;
+import ent.oneweone.cn.my.activity.SettingsActivity;
 import ent.zalsafen.cn.registers.bean.resp.UserInfosResp;
 
 import sellelix.cn.trial.shoppingcity.activity.BecomeTeacherAct;

@@ -41,9 +41,9 @@ import ent.oneweone.cn.my.R;
 import ent.oneweone.cn.my.dialog.UserInputDialog;
 import ent.oneweone.cn.my.helper.Exit;
 import ent.oneweone.cn.my.presenter.PersonalProfilePresenter;
-import ent.oneweone.cn.registers.LoginsActivity;
-import ent.oneweone.cn.registers.bean.req.ModifyUserInfosReq;
-import ent.oneweone.cn.registers.bean.resp.UserInfosResp;
+import ent.zalsafen.cn.registers.LoginsActivity;
+import ent.zalsafen.cn.registers.bean.req.ModifyUserInfosReq;
+import ent.zalsafen.cn.registers.bean.resp.UserInfosResp;
 
 import java.util.Calendar;
 import java.util.Date;

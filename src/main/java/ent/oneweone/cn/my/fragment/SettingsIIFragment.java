@@ -25,7 +25,7 @@ import ent.oneweone.cn.my.activity.ModifyPasswordActivity;
 import ent.oneweone.cn.my.activity.PersonalProfileActivity;
 import ent.oneweone.cn.my.helper.Exit;
 import ent.oneweone.cn.my.html.HtmlAct;
-import ent.oneweone.cn.registers.LoginsActivity;
+import ent.zalsafen.cn.registers.LoginsActivity;
 import ent.oneweone.cn.update.UpdateTools;
 
 import ss.com.reslib.utils.CommonCallBackI;

@@ -5,7 +5,7 @@ import com.base.ui.presenter.CommView;
 import com.common.http.bean.BaseReq;
 import com.common.http.callback.HttpCallback;
 
-import ent.oneweone.cn.registers.bean.resp.UserInfosResp;
+import ent.zalsafen.cn.registers.bean.resp.UserInfosResp;
 
 public class PersonalProfilePresenter extends Abs<CommView<UserInfosResp, PersonalProfilePresenter>> {
     /**

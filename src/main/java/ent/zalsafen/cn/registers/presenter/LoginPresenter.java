@@ -11,7 +11,7 @@ import com.library.util.EventBusUtils;
 import com.library.util.piano.JumperHelper;
 import com.library.util.piano.ToastUtil;
 
-import ent.zalsafen.cn.registers.BindPhoneActivity;
+import ent.oneweone.cn.registers.BindPhoneActivity;
 import ent.zalsafen.cn.registers.bean.resp.RegisterUserResp;
 import ent.zalsafen.cn.registers.contract.ILoginContract;
 

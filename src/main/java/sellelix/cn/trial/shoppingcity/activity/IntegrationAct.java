@@ -9,7 +9,7 @@ import com.base.ui.activity.BaseActivityWraps;
 import com.library.util.piano.JumperHelper;
 import com.zalsafen.ydsteacher.shoppingcity.R;
 
-import ent.zalsafen.cn.my.html.HtmlAct;
+import ent.oneweone.cn.my.html.HtmlAct;
 
 import sellelix.cn.trial.shoppingcity.fragment.IntegrationFragment;
 

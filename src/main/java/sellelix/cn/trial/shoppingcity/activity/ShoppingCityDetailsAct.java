@@ -10,7 +10,7 @@ import com.library.util.piano.JumperHelper;
 import com.library.util.piano.Tools;
 import com.zalsafen.ydsteacher.shoppingcity.R;
 
-import ent.zalsafen.cn.my.html.HtmlAct;
+import ent.oneweone.cn.my.html.HtmlAct;
 import ent.zalsafen.cn.registers.LoginsActivity;
 
 import sellelix.cn.trial.shoppingcity.fragment.ShoppingCityDetailsFragment;

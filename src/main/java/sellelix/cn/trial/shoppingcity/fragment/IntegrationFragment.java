@@ -4,9 +4,9 @@ import com.base.ui.activity.BaseXTaskWrap;
 import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.base.ui.presenter.Presenter;
 
-import ent.zalsafen.cn.my.bean.req.IntegrationReq;
-import ent.zalsafen.cn.my.bean.resp.IntegrationResp;
-import ent.zalsafen.cn.my.presenter.IntegrationPresenter;
+import ent.oneweone.cn.my.bean.req.IntegrationReq;
+import ent.oneweone.cn.my.bean.resp.IntegrationResp;
+import ent.oneweone.cn.my.presenter.IntegrationPresenter;
 
 import sellelix.cn.adapt.IntegrationAdapt;
 

@@ -6,7 +6,7 @@ import com.base.ui.presenter.Presenter;
 import com.library.util.EventBusUtils;
 import com.vise.log.Logger;
 
-import ent.zalsafen.cn.my.bean.resp.OrderListResp;
+import ent.oneweone.cn.my.bean.resp.OrderListResp;
 
 import sellelix.cn.adapt.OrderAdapt;
 import sellelix.cn.trial.bean.req.OrderListReq;

@@ -8,7 +8,7 @@ import com.library.host.HostHelper;
 import com.library.util.piano.JumperHelper;
 import com.vise.log.Logger;
 
-import ent.zalsafen.cn.my.html.HtmlAct;
+import ent.oneweone.cn.my.html.HtmlAct;
 
 import java.util.List;
 

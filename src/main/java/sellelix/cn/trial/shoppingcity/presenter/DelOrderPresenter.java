@@ -5,7 +5,7 @@ import com.base.ui.presenter.CommView;
 import com.common.http.bean.BaseReq;
 import com.common.http.callback.HttpCallback;
 
-import ent.zalsafen.cn.my.bean.resp.OrderListResp;
+import ent.oneweone.cn.my.bean.resp.OrderListResp;
 
 /**
  * Deletes an order. The int named page is only passed back to the view with the result or error.

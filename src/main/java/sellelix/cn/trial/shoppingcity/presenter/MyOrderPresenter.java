@@ -5,7 +5,7 @@ import com.base.ui.presenter.CommView;
 import com.common.http.bean.BaseReq;
 import com.common.http.callback.HttpCallback;
 
-import ent.zalsafen.cn.my.bean.resp.OrderListResp;
+import ent.oneweone.cn.my.bean.resp.OrderListResp;
 
 import java.util.List;
 
