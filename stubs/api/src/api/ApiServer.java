@@ -155,12 +155,6 @@ public class ApiServer {
     }
 
     private void get(HttpExchange ex, String path) throws IOException {
-        if (path.startsWith("system/storage")) { // OSSAuthCredentialsProvider's STS document
-            JsonObject o = sts();
-            o.addProperty("StatusCode", 200);
-            send(ex, 200, "application/json;charset=utf-8", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
-            return;
-        }
         if (path.equals("download/app.apk")) {
             File apk = new File(System.getProperty("api.apk", s(o("app_version"), "apk_file")));
             if (apk.isFile()) send(ex, 200, "application/vnd.android.package-archive", Files.readAllBytes(apk.toPath()));
@@ -368,7 +362,7 @@ public class ApiServer {
         StringBuilder c = new StringBuilder();
         for (int k = 4 + RND.nextInt(3); k > 0; k--) c.append(RND.nextInt(10));
         sms.put(phone + "|" + type, c.toString());
-        System.out.println("[SMS] " + phone + " (" + type + "): 您的验证码是" + c + "，5分钟内有效。");
+        System.out.println("[SMS] " + phone + " (" + type + "): 您的验证码是" + c + "。");
         return c.toString();
     }
 

@@ -29,7 +29,7 @@ public interface DataListContract {
         void showEmptyView();
     }
 
-    interface Presenter extends IBaseMvpPresenter {
+    interface Presenter extends IBaseMvpPresenter<IDataListView> {
         /** 按当前页码请求；isLoadMore 为 false 时是第一页 */
         void loadData(boolean isLoadMore);
 

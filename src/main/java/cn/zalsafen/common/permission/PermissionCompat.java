@@ -3,7 +3,6 @@ package cn.zalsafen.common.permission;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -22,7 +21,7 @@ public class PermissionCompat {
 
     /**
      * Calls ok at once when everything is already granted; otherwise asks through a headless
-     * fragment on the activity.
+     * fragment on the activity, which must be a FragmentActivity.
      */
     public static void tryReqs(Activity act, PerCompatCallbackAdpt callback, String... permissions) {
         List<String> missing = new ArrayList<>();
@@ -33,10 +32,6 @@ public class PermissionCompat {
         }
         if (missing.isEmpty()) {
             callback.ok(REQUEST_CODE);
-            return;
-        }
-        if (!(act instanceof FragmentActivity)) {
-            ActivityCompat.requestPermissions(act, missing.toArray(new String[0]), REQUEST_CODE);
             return;
         }
         ReqFragment fragment = new ReqFragment();

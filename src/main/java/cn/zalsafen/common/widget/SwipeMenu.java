@@ -44,18 +44,25 @@ public class SwipeMenu extends ViewGroup {
             child.measure(childWidthSpec, getChildMeasureSpec(heightMeasureSpec, 0, child.getLayoutParams().height));
             height = Math.max(height, child.getMeasuredHeight());
         }
-        setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
+        height = resolveSize(height, heightMeasureSpec);
+        setMeasuredDimension(width, height);
+        // Menu items take the full row height.
+        for (int i = 1; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) continue;
+            child.measure(MeasureSpec.makeMeasureSpec(child.getMeasuredWidth(), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        }
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int left = 0;
-        int height = getMeasuredHeight();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
             int w = child.getMeasuredWidth();
-            child.layout(left, 0, left + w, i == 0 ? child.getMeasuredHeight() : height);
+            child.layout(left, 0, left + w, child.getMeasuredHeight());
             left += w;
         }
     }

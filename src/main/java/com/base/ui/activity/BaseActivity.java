@@ -1,24 +1,33 @@
 package com.base.ui.activity;
 
+import android.Manifest;
+import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.base.R;
 import com.base.ui.presenter.IBaseMvpPresenter;
 import com.base.ui.presenter.Presenter;
-import com.base.ui.view.IBaseMvpView;
 import com.base.ui.view.ViewHolderWrap;
 import com.base.util.StatusBarCompat;
 import com.base.widget.FullLoadingDialog;
@@ -35,17 +44,22 @@ import butterknife.Unbinder;
  * Activity 基类：创建 @Presenter 标注的 presenter 并 attach，加载布局与标题栏容器，绑定 ButterKnife，
  * 接收 EventBus 事件，然后依次调用 init、initView、initListener、setViewsValue
  */
-public abstract class BaseActivity<P extends IBaseMvpPresenter> extends AppCompatActivity implements View.OnClickListener, IBaseMvpView<P> {
+public abstract class BaseActivity<P extends IBaseMvpPresenter> extends AppCompatActivity implements View.OnClickListener, Handler.Callback {
     public final String TAG = getClass().getSimpleName();
     public Context mContext;
     /** getContentViewRsId 的布局 */
     public View mRootView;
     /** 标题栏，setupNavigationView 之后才有 */
     public ViewHolderWrap mNavigationWrap;
-    public Handler mHandler = new Handler(Looper.getMainLooper());
+    /** 主线程 Handler，消息交给 handleMessage */
+    public Handler mHandler = new Handler(Looper.getMainLooper(), this);
+    /** findLocations 得到的经纬度，未定位时为 null */
+    public String mLongitude;
+    public String mLatitude;
     /** 为 true 时由子类（BaseActivityWrap）自己调用 initView 等 */
     public boolean isUseWrap;
 
+    private static final int REQUEST_LOCATION = 0x1c0;
     private P mPresenter;
     private Unbinder mUnbinder;
     private FrameLayout mNavigationContainer;
@@ -86,11 +100,11 @@ public abstract class BaseActivity<P extends IBaseMvpPresenter> extends AppCompa
             return null;
         }
         try {
-            IBaseMvpPresenter presenter = annotation.value().newInstance();
+            IBaseMvpPresenter presenter = annotation.value()[0].newInstance();
             presenter.attachView(view);
             return presenter;
         } catch (InstantiationException | IllegalAccessException e) {
-            throw new RuntimeException("cannot create presenter " + annotation.value(), e);
+            throw new RuntimeException("cannot create presenter " + annotation.value()[0], e);
         }
     }
 
@@ -174,6 +188,56 @@ public abstract class BaseActivity<P extends IBaseMvpPresenter> extends AppCompa
         return mNavigationWrap;
     }
 
+    /** 给布局中 id 为 viewId 的 TextView 设置文字 */
+    public void setText(int viewId, String text) {
+        ((TextView) findViewById(viewId)).setText(text);
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        return false;
+    }
+
+    /** 有定位权限时定位，否则先申请权限，授权后定位 */
+    public void startLocations() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            findLocations();
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_LOCATION) {
+            findLocations();
+        }
+    }
+
+    /** 取各定位源最近一次的位置写入 mLongitude / mLatitude；没有权限或没有位置时保持原值 */
+    @SuppressLint("MissingPermission")
+    public void findLocations() {
+        LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (manager == null) {
+            return;
+        }
+        try {
+            for (String provider : manager.getProviders(true)) {
+                Location location = manager.getLastKnownLocation(provider);
+                if (location != null) {
+                    mLongitude = String.valueOf(location.getLongitude());
+                    mLatitude = String.valueOf(location.getLatitude());
+                    return;
+                }
+            }
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
+    }
+
     public void setNavigationTitle(String title) {
         if (mNavigationWrap != null) {
             mNavigationWrap.setText(R.id.navigation_title_tv, title);
@@ -193,7 +257,6 @@ public abstract class BaseActivity<P extends IBaseMvpPresenter> extends AppCompa
         StatusBarCompat.setStatusBarColor(this, color);
     }
 
-    @Override
     public void showLoadingDialog() {
         if (isFinishing()) {
             return;
@@ -206,14 +269,12 @@ public abstract class BaseActivity<P extends IBaseMvpPresenter> extends AppCompa
         }
     }
 
-    @Override
     public void hideLoadingDialog() {
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
             mLoadingDialog.dismiss();
         }
     }
 
-    @Override
     public void showToast(String msg, boolean isShort) {
         if (msg != null && msg.length() > 0) {
             Toast.makeText(getApplicationContext(), msg, isShort ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG).show();

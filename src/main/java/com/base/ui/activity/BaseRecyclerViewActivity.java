@@ -23,6 +23,10 @@ public abstract class BaseRecyclerViewActivity<B, P extends DataListContract.Pre
     protected void onContentViewCreated() {
         mRecyclerView = findViewById(getRecyclerId());
         mAdapter = getAdapter();
+        if (mRecyclerView == null) {
+            //没有列表的界面（getRecyclerId 返回 0）
+            return;
+        }
         mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {

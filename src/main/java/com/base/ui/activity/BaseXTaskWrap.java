@@ -28,6 +28,10 @@ public abstract class BaseXTaskWrap<B, P extends IBaseMvpPresenter> extends Base
     public int mCurrentPage = 1;
     /** 是否正在下拉刷新 */
     public boolean isRefresh;
+    /** 为 true 时关闭下拉刷新与上拉加载 */
+    public boolean isProhibit;
+    /** 列表区域（刷新布局） */
+    public View mMainContentContainer;
 
     @Override
     public int getContentViewRsId() {
@@ -39,7 +43,10 @@ public abstract class BaseXTaskWrap<B, P extends IBaseMvpPresenter> extends Base
     public void initViews() {
         mSmartRefreshLayout = findViewByType(mRootView, SmartRefreshLayout.class);
         mSwipeMenuRecyclerView = findViewByType(mRootView, IRecyclerView.class);
+        mMainContentContainer = mSmartRefreshLayout;
         if (mSmartRefreshLayout != null) {
+            mSmartRefreshLayout.setEnableRefresh(!isProhibit);
+            mSmartRefreshLayout.setEnableLoadMore(!isProhibit);
             mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -82,6 +89,12 @@ public abstract class BaseXTaskWrap<B, P extends IBaseMvpPresenter> extends Base
 
     public abstract void initViewII();
 
+    /** 列表上方留出默认间距 */
+    public void showDefSpace() {
+        mRootView.setPadding(mRootView.getPaddingLeft(), getResources().getDimensionPixelSize(R.dimen.px40),
+                mRootView.getPaddingRight(), mRootView.getPaddingBottom());
+    }
+
     /** 给 adapter 设置空数据 view */
     public void trySetEmpty(BaseRecyclerViewAdapter adapt) {
         if (adapt != null) {
@@ -123,7 +136,6 @@ public abstract class BaseXTaskWrap<B, P extends IBaseMvpPresenter> extends Base
         hideLoadingDialog();
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout.finishRefresh();
-            mSmartRefreshLayout.finishLoadMore();
         }
     }
 

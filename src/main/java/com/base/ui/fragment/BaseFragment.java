@@ -2,6 +2,9 @@ package com.base.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -14,7 +17,6 @@ import android.widget.Toast;
 import com.base.R;
 import com.base.ui.activity.BaseActivity;
 import com.base.ui.presenter.IBaseMvpPresenter;
-import com.base.ui.view.IBaseMvpView;
 import com.base.ui.view.ViewHolderWrap;
 import com.base.widget.FullLoadingDialog;
 import com.library.host.HostHelper;
@@ -34,7 +36,7 @@ import butterknife.Unbinder;
  * Fragment 基类：创建 @Presenter 标注的 presenter，加载布局后依次调用 init、initView、initListener、setViewsValue；
  * 界面可见时调用 lazyLoad
  */
-public abstract class BaseFragment<P extends IBaseMvpPresenter> extends Fragment implements View.OnClickListener, IBaseMvpView<P> {
+public abstract class BaseFragment<P extends IBaseMvpPresenter> extends Fragment implements View.OnClickListener, Handler.Callback {
     public final String TAG = getClass().getSimpleName();
     public Context mContext;
     public View mRootView;
@@ -43,6 +45,8 @@ public abstract class BaseFragment<P extends IBaseMvpPresenter> extends Fragment
     /** 是否显示本 fragment 的标题栏 */
     public boolean mShowFragmentTitle = true;
     public ViewHolderWrap mNavigationWrap;
+    /** 主线程 Handler，消息交给 handleMessage */
+    public Handler mHandler = new Handler(Looper.getMainLooper(), this);
 
     private P mPresenter;
     private Unbinder mUnbinder;
@@ -142,6 +146,7 @@ public abstract class BaseFragment<P extends IBaseMvpPresenter> extends Fragment
     public void onDestroyView() {
         mIsViewCreated = false;
         hideLoadingDialog();
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         if (mUnbinder != null) {
             mUnbinder.unbind();
@@ -207,6 +212,11 @@ public abstract class BaseFragment<P extends IBaseMvpPresenter> extends Fragment
         onClickDispatch(v);
     }
 
+    @Override
+    public boolean handleMessage(Message msg) {
+        return false;
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void doEvents(EventBusUtils.Events events) {
     }
@@ -227,7 +237,6 @@ public abstract class BaseFragment<P extends IBaseMvpPresenter> extends Fragment
         return mNavigationWrap;
     }
 
-    @Override
     public void showLoadingDialog() {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
@@ -240,14 +249,12 @@ public abstract class BaseFragment<P extends IBaseMvpPresenter> extends Fragment
         }
     }
 
-    @Override
     public void hideLoadingDialog() {
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
             mLoadingDialog.dismiss();
         }
     }
 
-    @Override
     public void showToast(String msg, boolean isShort) {
         if (mContext != null && msg != null && msg.length() > 0) {
             Toast.makeText(mContext.getApplicationContext(), msg, isShort ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG).show();

@@ -8,8 +8,14 @@ import java.util.List;
 /**
  * 分页列表 presenter：page 从 1 开始，加载更多失败或没有数据时退回
  */
-public abstract class DataListPresenter<V extends DataListContract.IDataListView> extends AbsBasePresenter<V> implements DataListContract.Presenter {
+public abstract class DataListPresenter<V extends DataListContract.IDataListView> extends AbsBasePresenter<DataListContract.IDataListView> implements DataListContract.Presenter {
     protected int page = 1;
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public V getView() {
+        return (V) super.getView();
+    }
 
     @Override
     public void refreshData() {

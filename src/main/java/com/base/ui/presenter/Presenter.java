@@ -13,5 +13,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Presenter {
-    Class<? extends IBaseMvpPresenter> value();
+    Class<? extends IBaseMvpPresenter>[] value();
 }

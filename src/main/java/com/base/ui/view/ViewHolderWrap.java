@@ -23,7 +23,7 @@ public class ViewHolderWrap extends BaseDialogViewHodler<ViewHolderWrap> {
         return mRootView;
     }
 
-    public IViewHolderWrap initBaseNavigation(final Activity activity) {
+    public ViewHolderWrap initBaseNavigation(final Activity activity) {
         View back = mRootView.findViewById(R.id.navigation_back_btn);
         if (back != null) {
             back.setOnClickListener(new View.OnClickListener() {
@@ -36,12 +36,12 @@ public class ViewHolderWrap extends BaseDialogViewHodler<ViewHolderWrap> {
         return this;
     }
 
-    public IViewHolderWrap initBaseNavigation(Activity activity, String title) {
+    public ViewHolderWrap initBaseNavigation(Activity activity, String title) {
         initBaseNavigation(activity);
         return setText(R.id.navigation_title_tv, title);
     }
 
-    public IViewHolderWrap initBaseNavigation(Activity activity, int titleId) {
+    public ViewHolderWrap initBaseNavigation(Activity activity, int titleId) {
         return initBaseNavigation(activity, activity.getString(titleId));
     }
 }

@@ -1,5 +1,6 @@
 package ent.zalsafen.cn.registers;
 
+import ent.oneweone.cn.registers.CheckParams;
 import android.view.View;
 import android.widget.TextView;
 

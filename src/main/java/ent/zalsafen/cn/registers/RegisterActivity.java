@@ -1,5 +1,6 @@
 package ent.zalsafen.cn.registers;
 
+import ent.oneweone.cn.registers.CheckParams;
 import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.library.util.piano.ComponentParams;
 import com.library.util.piano.JumperHelper;
 import com.library.util.piano.Tools;
 
+import ent.oneweone.cn.registers.CommonRegisterXFuncAct;
 import ent.zalsafen.cn.registers.bean.req.RegisterReq;
 import ent.zalsafen.cn.registers.bean.req.VerificationCodeReq;
 import ent.zalsafen.cn.registers.bean.resp.UserInfosResp;

@@ -53,6 +53,12 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return this;
     }
 
+    /** Turns the pull-to-refresh gesture on or off (off also stops load-more detection). */
+    public SmartRefreshLayout setEnableRefresh(boolean enable) {
+        setEnabled(enable);
+        return this;
+    }
+
     public SmartRefreshLayout setEnableLoadMore(boolean enable) {
         enableLoadMore = enable;
         return this;

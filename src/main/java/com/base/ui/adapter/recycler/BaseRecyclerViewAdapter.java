@@ -128,7 +128,17 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ab
     }
 
     private boolean isShowEmpty() {
-        return mEmptyView != null && mEmptyView.isShowView(0);
+        return isShowEmptyView(0);
+    }
+
+    /** position 处是否显示空数据 view */
+    public boolean isShowEmptyView(int position) {
+        return mEmptyView != null && mEmptyView.isShowView(position);
+    }
+
+    /** position 处是否显示加载中 view；加载状态由列表的刷新头显示，adapter 不另加条目 */
+    public boolean isShowLoadingView(int position) {
+        return false;
     }
 
     @Override

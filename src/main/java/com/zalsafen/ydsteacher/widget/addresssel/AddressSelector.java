@@ -56,6 +56,7 @@ public class AddressSelector {
         mView = new LinearLayout(context);
         mView.setOrientation(LinearLayout.VERTICAL);
         mView.setBackgroundColor(Color.WHITE);
+        mView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         LinearLayout header = new LinearLayout(context);
         header.setGravity(Gravity.CENTER_VERTICAL);
