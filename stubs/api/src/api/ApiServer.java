@@ -118,7 +118,9 @@ public class ApiServer {
     // ---------------------------------------------------------------- HTTP
 
     private synchronized void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+        // toString, not getPath: "//video/x" would parse as authority "video" and path "/x"
+        String raw = ex.getRequestURI().toString().replaceFirst("^[a-zA-Z]+://[^/]*", "").replaceFirst("[?#].*$", "");
+        String path = raw.replaceAll("/+", "/").replaceFirst("^/", "");
         String m = ex.getRequestMethod();
         byte[] body = read(ex.getRequestBody());
         if ("PUT".equals(m)) {

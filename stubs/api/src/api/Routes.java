@@ -77,7 +77,7 @@ final class Routes {
             check(u != null, "手机号未注册");
             if (pw.equals(s.smsCode(phone, "login"))) s.useSms(phone, "login", pw);
             else check(pw.equals(s(u, "password")), "密码错误");
-            check(i(u, "status") != 2, "账号已被禁用");
+            if (i(u, "status") == 2) throw new ApiServer.Err(140021, "账号已被禁用");
             return session(u);
         });
         r("login-exit/register-by-sms", f -> {
@@ -173,7 +173,8 @@ final class Routes {
         r("system/version", f -> {
             JsonObject v = s.o("app_version").deepCopy();
             v.remove("apk_file");
-            v.addProperty("downurl", s.url() + "download/app.apk");
+            boolean newer = v(f, "version_code").isEmpty() || i(v, "version_code") > Integer.parseInt(v(f, "version_code"));
+            v.addProperty("downurl", newer ? s.url() + "download/app.apk" : "");
             return v;
         });
     }
@@ -241,6 +242,7 @@ final class Routes {
         });
         r("lesson/lesson-info", f -> lesson(s.one("lessons", "lesson_id", req(f, "lesson_id", "缺少课程id"), "课程不存在"), f));
         r("student-style/video-message", f -> page(s.all("student_videos", "lesson_id", v(f, "lesson_id"), "class_id", v(f, "class_id")), f));
+        r("student-style/message-wall", f -> arr(s.all("message_wall", "lesson_id", v(f, "lesson_id"), "class_id", v(f, "class_id"))));
         r("piano-challenge/info", f -> {
             JsonObject r = s.o("piano_challenge").deepCopy();
             r.addProperty("is_sign_up", s.where("signups", x -> s(x, "type").equals("1") && !s.uid(f).isEmpty()
@@ -739,7 +741,7 @@ final class Routes {
             boolean lessonOrder = i(first, "type") == 2;
             JsonObject o = newOrder(u, items, lessonOrder ? 2 : 1);
             if (lessonOrder) {
-                check(i(u, "type") != 2, "老师不能购买课程");
+                if (i(u, "type") == 2) throw new ApiServer.Err(40007, "老师不能购买课程");
                 JsonObject sc = school(req(f, "school_id", "请选择校区"));
                 o.addProperty("school_id", s(sc, "school_id"));
                 o.addProperty("school_name", s(sc, "school_name"));
