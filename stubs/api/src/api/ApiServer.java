@@ -63,6 +63,8 @@ public class ApiServer {
     public final Map<String, byte[]> oss = new ConcurrentHashMap<>();
     /** AccessKeyIds handed out by system/storage; OSS uploads must be signed with one. */
     public final Set<String> stsKeys = ConcurrentHashMap.newKeySet();
+    /** Tokens replaced by a later login of the same user: answered with 14015. */
+    private final Set<String> kicked = ConcurrentHashMap.newKeySet();
     private final Map<String, String> sms = new ConcurrentHashMap<>();
     final Map<String, H> routes = new HashMap<>();
     private final HttpServer server;
@@ -141,6 +143,7 @@ public class ApiServer {
         try {
             H h = routes.get(path);
             if (h == null) throw new Err(404, "接口不存在");
+            if (kicked.contains(v(f, "token"))) throw new Err(14015, "您的账号已在其他设备登录");
             JsonElement data = GSON.toJsonTree(h.run(f));
             r.addProperty("code", 200);
             r.addProperty("msg", "成功");
@@ -356,6 +359,7 @@ public class ApiServer {
 
     String login(JsonObject u) {
         String t = UUID.randomUUID().toString().replace("-", "");
+        tokens.entrySet().removeIf(e -> e.getValue().equals(s(u, "user_id")) && kicked.add(e.getKey()));
         tokens.put(t, s(u, "user_id"));
         return t;
     }

@@ -7,12 +7,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.common.http.callback.HttpCallback;
+import com.common.http.load.HttpLoader;
+
+import ent.zalsafen.cn.registers.bean.resp.RegisterUserResp;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import api.ApiServer;
@@ -36,6 +43,27 @@ public abstract class AppTest {
         System.setProperty("oss.endpoint", api.url());
     }
 
+    /** Logs in through the stand-in as the login screen does and returns the token ("" if refused). */
+    public static String login(String phone, String password) {
+        final String[] token = new String[1];
+        Map<String, Object> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("password", password);
+        HttpLoader.getInstance().post("login-exit/login-by-password", params, new HttpCallback<RegisterUserResp>() {
+            @Override
+            public void onSuccess(RegisterUserResp resp) {
+                token[0] = resp.getToken();
+            }
+
+            @Override
+            public void onError(int code, Throwable e) {
+                token[0] = "";
+            }
+        });
+        waitUntil(() -> token[0] != null);
+        return token[0];
+    }
+
     /** Runs the main looper until the condition holds; replies arrive from the network thread. */
     public static void waitUntil(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -44,7 +72,7 @@ public abstract class AppTest {
                 if (System.currentTimeMillis() > end) {
                     throw new AssertionError("timed out");
                 }
-                ShadowLooper.idleMainLooper();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 Thread.sleep(5);
             }
         } catch (AssertionError e) {

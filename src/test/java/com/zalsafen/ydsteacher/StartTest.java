@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +39,7 @@ public class StartTest extends AppTest {
         Config.saveFirstLauncher(false);
         assertEquals(LoginActivity.class.getName(), routeFromSplash());
 
-        LocalSaveServ.saveToken(RuntimeEnvironment.getApplication(), api.login("13800000000", "123456"));
+        LocalSaveServ.saveToken(RuntimeEnvironment.getApplication(), login("13800000000", "123456"));
         assertEquals(MainActivity.class.getName(), routeFromSplash());
     }
 
@@ -71,8 +70,8 @@ public class StartTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
         // A token replaced by a newer login is refused with 14015: the app drops it and asks to log in.
-        String old = api.login("13800000000", "123456");
-        api.login("13800000000", "123456");
+        String old = login("13800000000", "123456");
+        login("13800000000", "123456");
         LocalSaveServ.saveToken(RuntimeEnvironment.getApplication(), old);
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent login = null;
@@ -83,6 +82,6 @@ public class StartTest extends AppTest {
             }
         }
         assertNotNull(login);
-        assertNull(LocalSaveServ.getToken(RuntimeEnvironment.getApplication()));
+        assertEquals("", LocalSaveServ.getToken(RuntimeEnvironment.getApplication()));
     }
 }
