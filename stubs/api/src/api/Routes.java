@@ -69,7 +69,7 @@ final class Routes {
             if (type.equals("register") || type.equals("bind_phone")) check(!known, "手机号已注册");
             else check(known, "手机号未注册");
             s.sendSms(phone, type);
-            return OK;
+            return null;
         });
         r("login-exit/login-by-password", f -> {
             String phone = req(f, "phone", "请输入手机号"), pw = req(f, "password", "请输入密码");
@@ -86,7 +86,7 @@ final class Routes {
             check(s.find("users", "phone", phone) == null, "手机号已注册");
             s.useSms(phone, "register", v(f, "code"));
             int id = s.nextId("users", "id");
-            JsonObject u = obj("id", id, "user_id", String.valueOf(id), "phone", phone, "password", "",
+            JsonObject u = obj("id", id, "user_id", String.valueOf(id), "phone", phone, "password", v(f, "password"),
                     "nickname", "用户" + phone.substring(7), "realname", "", "head_img", "", "birthday", "", "sex", 0,
                     "type", 3, "score", 0, "status", 1, "is_vip", "0", "platform", "android", "create_at", ApiServer.now());
             s.a("users").add(u);
@@ -196,9 +196,11 @@ final class Routes {
     }
 
     private static int age(JsonObject u) {
-        String b = s(u, "birthday");
-        if (b.length() < 4) return 0;
-        return Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(b.substring(0, 4));
+        String b = s(u, "birthday"); // seconds, as the app sends it
+        if (!b.matches("\\d+") || b.equals("0")) return 0;
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(Long.parseLong(b) * 1000);
+        return Calendar.getInstance().get(Calendar.YEAR) - c.get(Calendar.YEAR);
     }
 
     private void score(JsonObject u, int delta, String desc, String type) {
@@ -733,7 +735,8 @@ final class Routes {
                 }
                 check(items.size() > 0, "购物车为空");
             } else {
-                JsonObject g = s.one("goods", "goods_id", req(f, "goods_id", "缺少商品id"), "商品不存在");
+                // a lesson order (buy_type 2) names the lesson package
+                JsonObject g = s.one("goods", "2".equals(v(f, "buy_type")) ? "lesson_pack_id" : "goods_id", req(f, "goods_id", "缺少商品id"), "商品不存在");
                 JsonObject level = v(f, "binning_id").isEmpty() ? null : s.one("price_levels", "binning_id", v(f, "binning_id"), "价格等级不存在");
                 items.add(item(s(g, "goods_id"), Math.max(1, v(f, "class_hours").isEmpty() ? 1 : Integer.parseInt(v(f, "class_hours"))), level));
             }
@@ -784,7 +787,6 @@ final class Routes {
         r("pay/transfer-pay", f -> {
             JsonObject o = myOrder(f);
             check(i(o, "status") == 0, "订单已支付");
-            String type = v(f, "type").isEmpty() ? "1" : v(f, "type");
             String nonce = UUID.randomUUID().toString().replace("-", "");
             String ts = String.valueOf(System.currentTimeMillis() / 1000);
             String prepay = "wx" + nonce.substring(0, 20);
@@ -792,7 +794,7 @@ final class Routes {
                     "noncestr", nonce, "timestamp", ts, "package", "Sign=WXPay", "packageX", "Sign=WXPay",
                     "sign", Integer.toHexString((prepay + nonce + ts).hashCode()).toUpperCase(),
                     "params", "out_trade_no=" + s(o, "sys_order_num") + "&total_amount=" + s(o, "price") + "&subject=" + s(o, "name"));
-            paid(o, Integer.parseInt(type)); // the sandbox settles the payment at once
+            // The order stays unpaid: only a confirmed payment settles it, and the app asks for none.
             return r;
         });
         r("pay/refund", f -> {
@@ -804,8 +806,8 @@ final class Routes {
         });
         r("order/list", f -> {
             String uid = s(s.me(f), "user_id");
-            int type = v(f, "type").isEmpty() ? 0 : Integer.parseInt(v(f, "type"));
-            List<JsonObject> l = s.where("orders", o -> s(o, "user_id").equals(uid) && (type == 0 || i(o, "status") == type - 1));
+            int type = v(f, "type").isEmpty() ? -1 : Integer.parseInt(v(f, "type")); // -1 all, else the status
+            List<JsonObject> l = s.where("orders", o -> s(o, "user_id").equals(uid) && (type == -1 || i(o, "status") == type));
             Collections.reverse(l);
             JsonArray r = new JsonArray();
             for (JsonElement e : page(l, f)) {
@@ -822,7 +824,7 @@ final class Routes {
         });
         r("order/delete", f -> {
             JsonObject o = myOrder(f);
-            check(i(o, "status") != 1 && i(o, "status") != 3, "该订单不能删除");
+            check(i(o, "status") != 1, "未收货订单不可删除");
             s.remove("orders", o);
             return "删除成功";
         });

@@ -102,6 +102,7 @@ public class MyApp extends MultiDexApplication {
             }
         });
         mTaskDownApks = DownApksHelper.startWtach(this);
+        //PUSHOFF mPushTaskImpl = new BroadcastTaskImpl(this);
         umengs();
     }
 

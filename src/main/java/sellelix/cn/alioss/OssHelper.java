@@ -183,7 +183,7 @@ public class OssHelper {
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
-        OSS oss = new OSSClient(activity.getApplicationContext(), "https://oss-cn-beijing.aliyuncs.com", stsGetter, conf);
+        OSS oss = new OSSClient(activity.getApplicationContext(), System.getProperty("oss.endpoint", "https://oss-cn-beijing.aliyuncs.com"), stsGetter, conf);
         mOss = oss;
         doFinalTask(objectNamePre,localFile,callback);
     }

@@ -1,7 +1,5 @@
 package sellelix.cn.douyinplayer;
 
-import android.os.Bundle;
-
 import com.base.ui.activity.BaseActivityWraps;
 
 import sellelix.cn.douyinplayer.fragment.DoHomeWorkPlayerFragment;
@@ -14,13 +12,8 @@ public class DoHomeWorkAct extends BaseActivityWraps {
 
     @Override
     public DoHomeWorkPlayerFragment initFragments() {
-        Bundle args = getIntent().getExtras() == null ? new Bundle() : new Bundle(getIntent().getExtras());
-        // A push passes the homework id as key_string; the fragment reads it as key_single.
-        if (args.getBoolean("key_push", false)) {
-            args.putString("key_single", args.getString("key_string"));
-        }
         DoHomeWorkPlayerFragment fragment = new DoHomeWorkPlayerFragment();
-        fragment.setArguments(args);
+        fragment.setArguments(getIntent().getExtras());
         return fragment;
     }
 

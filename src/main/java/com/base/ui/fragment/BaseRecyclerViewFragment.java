@@ -1,5 +1,7 @@
 package com.base.ui.fragment;
 
+import android.support.v7.widget.LinearLayoutManager;
+
 import com.base.contract.DataListContract;
 import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -27,6 +29,8 @@ public abstract class BaseRecyclerViewFragment<B, P extends DataListContract.Pre
             //没有列表的界面（getRecyclerId 返回 0）
             return;
         }
+        // 默认竖向列表；网格等由界面自己再设置
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {

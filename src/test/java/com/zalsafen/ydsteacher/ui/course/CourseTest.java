@@ -1,0 +1,314 @@
+package com.zalsafen.ydsteacher.ui.course;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.jzvd.JZVideoPlayerStandard;
+import cn.zalsafen.common.bean.resp.MyCourseResp;
+
+import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
+import com.library.common.LocalSaveServ;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.zalsafen.ydsteacher.AppTest;
+import com.zalsafen.ydsteacher.R;
+import com.zalsafen.ydsteacher.bean.resp.CataLogResp;
+import com.zalsafen.ydsteacher.ui.course.activity.CataLogAcitivity;
+import com.zalsafen.ydsteacher.ui.course.activity.CatalogFirstTestAcitivity;
+import com.zalsafen.ydsteacher.ui.course.activity.ChallengeAcitivity;
+import com.zalsafen.ydsteacher.ui.course.activity.CourseDetailPlayAcitivityLand;
+import com.zalsafen.ydsteacher.ui.course.activity.CourseIntroActivity;
+import com.zalsafen.ydsteacher.ui.course.activity.VideoPreviewActivity;
+import com.zalsafen.ydsteacher.ui.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import sellelix.cn.douyinplayer.DoHomeWorkAct;
+import sellelix.cn.douyinplayer.bean.resp.VideoDetailResp;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J13-J18: my courses, course map, chapter catalog, lesson player, challenge and its video upload. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CourseTest extends AppTest {
+
+    @Before
+    public void logIn() {
+        LocalSaveServ.saveToken(RuntimeEnvironment.getApplication(), login("13800000000", "123456"));
+    }
+
+    /** The course the teacher's class 1 studies, as the course list hands it on. */
+    private static MyCourseResp course(String chapterId, String chapterName) {
+        MyCourseResp c = new MyCourseResp();
+        c.setClass_lesson_id("1");
+        c.setDirectory_type(1);
+        c.setCover_url(api.url() + "media/lesson1.jpg");
+        c.setIntroduce_url(api.url() + "html/lesson1.html");
+        c.setChapter_id1(chapterId);
+        c.setChapter_id1_name(chapterName);
+        return c;
+    }
+
+    private static Intent with(Class<?> screen, MyCourseResp course) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("class_bean", (android.os.Parcelable) course);
+    }
+
+    private static String started(Intent i) {
+        return i.getComponent().getClassName();
+    }
+
+    @Test
+    public void myCoursesTabListsCoursesGroupedByClassAndOpensTheMap() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((LinearLayout) main.findViewById(R.id.bottom_tab_ly)).getChildAt(1).performClick();
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.main_vp)).getCurrentItem());
+        RecyclerView list = main.findViewById(R.id.list_view);
+        waitUntil(() -> ((BaseRecyclerViewAdapter) list.getAdapter()).getDataListSize() == 2 && list.getChildCount() > 2);
+        String t = texts(list);
+        assertTrue(t, t.contains("周六钢琴启蒙班 | 周六钢琴启蒙班 | 钢琴启蒙第一级") && t.contains("周日钢琴进阶班 | 周日钢琴进阶班 | 钢琴进阶第二级"));
+
+        list.getChildAt(1).performClick();
+        Intent map = nextStarted(main);
+        assertEquals(CatalogFirstTestAcitivity.class.getName(), started(map));
+        MyCourseResp c = map.getParcelableExtra("class_bean");
+        assertEquals("1", c.getClass_lesson_id());
+        assertEquals(1, c.getDirectory_type());
+    }
+
+    @Test
+    public void courseMapOpensUnlockedChaptersOnlyAndTheIntro() {
+        CatalogFirstTestAcitivity map = Robolectric.buildActivity(CatalogFirstTestAcitivity.class,
+                with(CatalogFirstTestAcitivity.class, course(null, null))).setup().get();
+        FrameLayout bubbles = map.findViewById(R.id.fl_addview);
+        waitUntil(() -> bubbles.getChildCount() > 0);
+        assertEquals(80, bubbles.getChildCount());
+
+        bubbles.getChildAt(2).performClick();
+        assertEquals("您不能观看未解锁的课程", ShadowToast.getTextOfLatestToast());
+        bubbles.getChildAt(1).performClick();
+        Intent catalog = nextStarted(map);
+        assertEquals(CataLogAcitivity.class.getName(), started(catalog));
+        MyCourseResp c = catalog.getParcelableExtra("class_bean");
+        assertEquals("12", c.getChapter_id1());
+        assertEquals("第二章 五指练习", c.getChapter_id1_name());
+
+        map.findViewById(R.id.bt_course_intro).performClick();
+        Intent intro = nextStarted(map);
+        assertEquals(CourseIntroActivity.class.getName(), started(intro));
+        assertEquals(api.url() + "html/lesson1.html", intro.getStringExtra("url"));
+    }
+
+    @Test
+    public void catalogShowsSectionsAndLessonsAndOpensPlayerAndChallenge() {
+        CataLogAcitivity catalog = Robolectric.buildActivity(CataLogAcitivity.class,
+                with(CataLogAcitivity.class, course("11", "第一章 认识键盘"))).setup().get();
+        LinearLayout top = catalog.findViewById(R.id.ll_addview_top);
+        LinearLayout bottom = catalog.findViewById(R.id.ll_addview_bottom);
+        waitUntil(() -> top.getChildCount() == 2);
+        assertEquals("第一章 认识键盘", ((TextView) catalog.findViewById(R.id.tv_one_catalog_title)).getText().toString());
+        assertTrue(texts(top), texts(top).contains("第一节 黑键与白键") && texts(top).contains("第二节 手型与坐姿"));
+        assertTrue(texts(bottom), texts(bottom).contains("找到中央C") && texts(bottom).contains("黑键的分组"));
+
+        top.getChildAt(1).performClick();
+        assertTrue(texts(bottom), texts(bottom).contains("正确的坐姿") && texts(bottom).contains("放松的手型"));
+        clickText(bottom, "放松的手型");
+        Intent play = nextStarted(catalog);
+        assertEquals(CourseDetailPlayAcitivityLand.class.getName(), started(play));
+        assertEquals("1122", play.getStringExtra("class_chapter_id"));
+        assertEquals(1, play.getIntExtra("class_chapter_bean_second_position", -1));
+        assertEquals(1, play.getIntExtra("class_chapter_bean_position", -1));
+        assertEquals(2, play.getParcelableArrayListExtra("class_chapter_bean_list").size());
+
+        catalog.findViewById(R.id.catalog_play).performClick();
+        Intent challenge = nextStarted(catalog);
+        assertEquals(ChallengeAcitivity.class.getName(), started(challenge));
+        assertEquals("11", ((MyCourseResp) challenge.getParcelableExtra("class_bean")).getChapter_id1());
+    }
+
+    private static void clickText(View v, String text) {
+        List<View> found = new ArrayList<>();
+        v.findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(text, !found.isEmpty());
+        View target = found.get(0);
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        target.performClick();
+    }
+
+    @Test
+    public void lessonPlayerShowsEachUnitTypeMovesBetweenUnitsAndChaptersAndDraws() throws Exception {
+        CataLogAcitivity catalog = Robolectric.buildActivity(CataLogAcitivity.class,
+                with(CataLogAcitivity.class, course("11", "第一章 认识键盘"))).setup().get();
+        LinearLayout bottom = catalog.findViewById(R.id.ll_addview_bottom);
+        waitUntil(() -> bottom.getChildCount() > 0);
+        clickText(bottom, "找到中央C");
+        CourseDetailPlayAcitivityLand p = launch(nextStarted(catalog));
+        TextView title = p.findViewById(R.id.title_center_tv);
+        View next = p.findViewById(R.id.next_child_item);
+        // unit 1: images
+        waitUntil(() -> p.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
+        assertEquals("找到中央C", title.getText().toString());
+        // unit 2: video
+        next.performClick();
+        JZVideoPlayerStandard video = p.findViewById(R.id.video_play);
+        assertEquals(View.VISIBLE, video.getVisibility());
+        assertEquals(api.url() + "media/u1_demo.mp4", video.dataSourceObjects[0]);
+        // unit 3: audio with images
+        next.performClick();
+        assertEquals(View.GONE, video.getVisibility());
+        assertEquals(View.VISIBLE, p.findViewById(R.id.audio_Layout).getVisibility());
+        assertEquals(View.VISIBLE, p.findViewById(R.id.banner).getVisibility());
+        // unit 4: notes to tap
+        next.performClick();
+        assertEquals(View.VISIBLE, p.findViewById(R.id.fl_type4).getVisibility());
+        RecyclerView notes = p.findViewById(R.id.recyclerView_type4);
+        assertEquals(3, notes.getAdapter().getItemCount());
+        // unit 5: note drawing
+        next.performClick();
+        assertEquals(View.VISIBLE, p.findViewById(R.id.iv_draw_note_play).getVisibility());
+        // unit 6: note question with answers to drag
+        next.performClick();
+        assertEquals(View.VISIBLE, p.findViewById(R.id.fl_review_note_layout).getVisibility());
+        assertEquals(2, ((ViewGroup) p.findViewById(R.id.ll_question_container)).getChildCount());
+        int answers = ((ViewGroup) p.findViewById(R.id.ll_answer_layout1)).getChildCount()
+                + ((ViewGroup) p.findViewById(R.id.ll_answer_layout2)).getChildCount()
+                + ((ViewGroup) p.findViewById(R.id.ll_answer_layout3)).getChildCount();
+        assertEquals(4, answers);
+        // past the last unit: the next lesson of the section is loaded
+        next.performClick();
+        waitUntil(() -> "黑键的分组".equals(title.getText().toString()));
+        waitUntil(() -> p.findViewById(R.id.iv_draw_note_play).getVisibility() == View.VISIBLE);
+        // back again: the previous lesson's last unit
+        p.findViewById(R.id.previous_child_item).performClick();
+        waitUntil(() -> "找到中央C".equals(title.getText().toString()));
+        waitUntil(() -> p.findViewById(R.id.fl_review_note_layout).getVisibility() == View.VISIBLE);
+
+        // the brush draws in red on the overlay
+        p.findViewById(R.id.title_right_iv1).performClick();
+        View board = p.findViewById(R.id.photoEditorView);
+        assertEquals(View.VISIBLE, board.getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View layer = ((ViewGroup) board).getChildAt(((ViewGroup) board).getChildCount() - 1);
+        long t = SystemClock.uptimeMillis();
+        layer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        layer.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 20, 0));
+        layer.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 60, 20, 0));
+        Bitmap b = Bitmap.createBitmap(Math.max(board.getWidth(), 100), Math.max(board.getHeight(), 100), Bitmap.Config.ARGB_8888);
+        board.draw(new Canvas(b));
+        assertEquals(p.getResources().getColor(R.color.color_red), b.getPixel(40, 20));
+    }
+
+    @Test
+    public void challengeShowsStudentVideosThatOpenTheHomeworkPlayer() {
+        ChallengeAcitivity ch = Robolectric.buildActivity(ChallengeAcitivity.class,
+                with(ChallengeAcitivity.class, course("11", "第一章 认识键盘"))).setup().get();
+        RecyclerView list = ch.findViewById(R.id.recyclerView);
+        waitUntil(() -> ((BaseRecyclerViewAdapter) list.getAdapter()).getDataListSize() == 2 && list.getChildCount() > 2);
+        assertTrue(texts(list), texts(list).contains("乐乐 | 小雨"));
+
+        clickText(list, "小雨");
+        Intent hw = nextStarted(ch);
+        assertEquals(DoHomeWorkAct.class.getName(), started(hw));
+        assertEquals(1, hw.getIntExtra("key_int1", -1));
+        @SuppressWarnings("unchecked")
+        ArrayList<VideoDetailResp> beans = (ArrayList<VideoDetailResp>) hw.getSerializableExtra("key_beans");
+        assertEquals(2, beans.size());
+        assertEquals(api.url() + "media/hw1.mp4", beans.get(1).video_url);
+    }
+
+    @Test
+    public void pickedVideoIsPreviewedUploadedToOssAndListed() throws Exception {
+        File movie = new File(Environment.getExternalStorageDirectory(), "DCIM/lesson.mp4");
+        movie.getParentFile().mkdirs();
+        byte[] bytes = "a recorded piano video".getBytes("UTF-8");
+        try (FileOutputStream out = new FileOutputStream(movie)) {
+            out.write(bytes);
+        }
+        Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.BLUE);
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(movie.getPath()), 0, frame);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int before = api.db.getAsJsonArray("homework").size();
+
+        ChallengeAcitivity ch = Robolectric.buildActivity(ChallengeAcitivity.class,
+                with(ChallengeAcitivity.class, course("12", "第二章 五指练习"))).setup().get();
+        ch.findViewById(R.id.challenge_btn).performClick();
+        Intent pick = shadowOf(ch).getNextStartedActivityForResult().intent;
+        assertEquals(PictureSelectorActivity.class.getName(), started(pick));
+        PictureSelectorActivity gallery = launch(pick);
+        GridView grid = findGrid(gallery.getWindow().getDecorView());
+        grid.performItemClick(null, 0, 0);
+
+        Intent preview = nextStarted(ch);
+        assertEquals(VideoPreviewActivity.class.getName(), started(preview));
+        assertEquals(movie.getPath(), preview.getStringExtra("video_path"));
+        VideoPreviewActivity vp = launch(preview);
+        vp.findViewById(R.id.upload).performClick();
+        waitUntil(() -> api.db.getAsJsonArray("homework").size() == before + 1);
+        waitUntil(() -> vp.isFinishing());
+        assertEquals("上传成功，请等待审核", ShadowToast.getTextOfLatestToast());
+
+        com.google.gson.JsonObject hw = api.db.getAsJsonArray("homework").get(before).getAsJsonObject();
+        assertEquals("12", hw.get("chapter_id").getAsString());
+        assertEquals("1", hw.get("class_lesson_id").getAsString());
+        String videoKey = hw.get("video_url").getAsString().substring(api.url().length());
+        String coverKey = hw.get("cover_url").getAsString().substring(api.url().length());
+        assertTrue(videoKey, videoKey.startsWith("video/") && videoKey.endsWith(".mp4"));
+        assertArrayEquals(bytes, api.oss.get(videoKey));
+        assertTrue(coverKey, coverKey.startsWith("image/") && coverKey.endsWith(".jpg"));
+        Bitmap cover = android.graphics.BitmapFactory.decodeByteArray(api.oss.get(coverKey), 0, api.oss.get(coverKey).length);
+        assertEquals(8, cover.getWidth());
+
+        // the challenge list reloads: the teacher's upload now heads it
+        JZVideoPlayerStandard demo = findDemo(ch);
+        waitUntil(() -> demo.dataSourceObjects != null && hw.get("video_url").getAsString().equals(demo.dataSourceObjects[0]));
+    }
+
+    private static GridView findGrid(View v) {
+        if (v instanceof GridView) return (GridView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                GridView g = findGrid(((ViewGroup) v).getChildAt(i));
+                if (g != null) return g;
+            }
+        }
+        return null;
+    }
+
+    private static JZVideoPlayerStandard findDemo(ChallengeAcitivity ch) {
+        RecyclerView list = ch.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.findViewById(R.id.video_play) != null);
+        return list.findViewById(R.id.video_play);
+    }
+}
