@@ -890,7 +890,12 @@ final class Routes {
 
     private void misc() {
         r("score/note", f -> {
-            List<JsonObject> l = s.all("score_notes", "user_id", s(s.me(f), "user_id"));
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject n : s.all("score_notes", "user_id", s(s.me(f), "user_id"))) {
+                JsonObject x = n.deepCopy(); // the ledger shows create_at as unix seconds
+                x.addProperty("create_at", String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s(n, "create_at")).getTime() / 1000));
+                l.add(x);
+            }
             Collections.reverse(l);
             return page(l, f);
         });

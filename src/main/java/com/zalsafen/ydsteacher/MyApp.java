@@ -102,7 +102,7 @@ public class MyApp extends MultiDexApplication {
             }
         });
         mTaskDownApks = DownApksHelper.startWtach(this);
-        //PUSHOFF mPushTaskImpl = new BroadcastTaskImpl(this);
+        mPushTaskImpl = new BroadcastTaskImpl(this);
         umengs();
     }
 

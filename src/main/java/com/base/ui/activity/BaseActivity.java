@@ -71,7 +71,6 @@ public abstract class BaseActivity<P extends IBaseMvpPresenter> extends AppCompa
         super.onCreate(savedInstanceState);
         mContext = this;
         mPresenter = (P) createPresenter(this);
-        init();
         LinearLayout baseLayout = new LinearLayout(this);
         baseLayout.setOrientation(LinearLayout.VERTICAL);
         mNavigationContainer = new FrameLayout(this);
@@ -81,6 +80,7 @@ public abstract class BaseActivity<P extends IBaseMvpPresenter> extends AppCompa
         baseLayout.addView(mRootView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(baseLayout);
         mUnbinder = ButterKnife.bind(this);
+        init();
         EventBus.getDefault().register(this);
         onContentViewCreated();
         if (!isUseWrap) {

@@ -1,15 +1,12 @@
 package com.zalsafen.ydsteacher.widget;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 
 /**
- * ViewPager whose swiping can be turned off; pages still change by code.
+ * The course screens' ViewPager: the same switchable-swipe pager as cn.zalsafen.common.widget.MyViewPager.
  */
-public class MyViewPager extends ViewPager {
-    private boolean mCanScroll = true;
+public class MyViewPager extends cn.zalsafen.common.widget.MyViewPager {
 
     public MyViewPager(Context context) {
         super(context);
@@ -17,19 +14,5 @@ public class MyViewPager extends ViewPager {
 
     public MyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setCanScrollble(boolean canScroll) {
-        mCanScroll = canScroll;
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return mCanScroll && super.onInterceptTouchEvent(ev);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return mCanScroll && super.onTouchEvent(ev);
     }
 }

@@ -3,11 +3,15 @@ package sellelix.cn.trial.shoppingcity;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.common.http.callback.HttpCallback;
+import com.common.http.load.HttpLoader;
 import com.google.gson.JsonObject;
 import com.library.common.LocalSaveServ;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -18,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -25,10 +30,18 @@ import java.util.List;
 
 import sellelix.cn.appwidgets.shoppingcity.PayResultActivity;
 import sellelix.cn.appwidgets.shoppingcity.ShoppingCardTypeILayout;
+import sellelix.cn.trial.bean.req.CreateOrderReq;
+import sellelix.cn.trial.bean.resp.CreateOrderResp;
+import sellelix.cn.trial.bean.resp.GoodsDetailResp;
+import sellelix.cn.trial.shoppingcity.activity.AddAddressActivity;
 import sellelix.cn.trial.shoppingcity.activity.GoodsDetalsAct;
+import sellelix.cn.trial.shoppingcity.activity.IntegrationAct;
 import sellelix.cn.trial.shoppingcity.activity.MyAddressAcitivity;
+import sellelix.cn.trial.shoppingcity.activity.MyOrderAct;
+import sellelix.cn.trial.shoppingcity.activity.OrderConfirm2RedeemAct;
 import sellelix.cn.trial.shoppingcity.activity.OrderConfirmActivity;
 import sellelix.cn.trial.shoppingcity.activity.PayDetailActivity;
+import sellelix.cn.trial.shoppingcity.activity.RedeemSuccessAct;
 import sellelix.cn.trial.shoppingcity.activity.SearchAct;
 import sellelix.cn.trial.shoppingcity.activity.ShoppingCardAct;
 import sellelix.cn.trial.shoppingcity.activity.ShoppingCityAct;
@@ -150,6 +163,7 @@ public class ShopTest extends AppTest {
         api.db.getAsJsonArray("cart").add(cart("4", 1, 1));
         api.db.getAsJsonArray("cart").add(cart("4", 2, 3));
         ShoppingCardAct act = Robolectric.buildActivity(ShoppingCardAct.class).setup().get();
+        try { waitUntil(() -> false); } catch (AssertionError e) { System.out.println("DBG cart " + screen(act)); }
         waitUntil(() -> all(act.getWindow().getDecorView(), ShoppingCardTypeILayout.class, new ArrayList<>()).size() == 2);
         ShoppingCardFragment cart = (ShoppingCardFragment) act.getSupportFragmentManager().getFragments().get(0);
         List<ShoppingCardTypeILayout> rows = all(act.getWindow().getDecorView(), ShoppingCardTypeILayout.class, new ArrayList<>());
@@ -169,5 +183,194 @@ public class ShopTest extends AppTest {
         Intent next = nextStarted(act);
         assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("¥48.00", next.getStringExtra("key_string"));
+    }
+
+    private static GoodsDetailResp goods(int id, String name, String price, int score) {
+        GoodsDetailResp g = new GoodsDetailResp();
+        g.goods_id = id;
+        g.name = name;
+        g.price = price;
+        g.exchange_score = score;
+        g.images = new ArrayList<>();
+        return g;
+    }
+
+    private static <A extends Activity> A open(Class<A> c, Bundle extras) {
+        return Robolectric.buildActivity(c, new Intent(RuntimeEnvironment.getApplication(), c).putExtras(extras)).setup().get();
+    }
+
+    @Test
+    public void confirmOrderWithANewAddressCreatesAnUnpaidOrder() throws Exception {
+        signIn("13800000000");
+        Bundle b = new Bundle();
+        b.putSerializable("key_bean", goods(1, "儿童钢琴节拍器", "89.00", 0));
+        OrderConfirmActivity confirm = open(OrderConfirmActivity.class, b);
+        confirm.mOrderInfosParentLayout.mSeleterAddress.performClick();
+        MyAddressAcitivity list = launch(nextStarted(confirm));
+        waitUntil(() -> screen(list).contains("中关村大街1号院3号楼"));
+
+        list.findViewById(R.id.tv_address).performClick();
+        AddAddressActivity add = launch(nextStarted(list));
+        add.findViewById(R.id.tv_province).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_Submit).performClick();
+        ((EditText) add.findViewById(R.id.et_detail_address)).setText("学院路8号");
+        add.findViewById(R.id.txt_right_btn).performClick();
+        waitUntil(add::isFinishing);
+        waitUntil(() -> screen(list).contains("学院路8号"));
+
+        for (TextView t : all(list.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
+            if (t.getId() == R.id.tv_detail_address && t.getText().toString().contains("学院路8号")) {
+                View item = t;
+                while (!(item.getParent() instanceof android.support.v7.widget.RecyclerView)) item = (View) item.getParent();
+                item.performClick();
+            }
+        }
+        assertTrue(list.isFinishing());
+
+        confirm.mNamesFuncTv.setText("王丽");
+        confirm.mPhonesFuncTv.setText("13800000000");
+        confirm.mBottomFuncLayout.mRightFuncTv.performClick();
+        Intent pay = nextStarted(confirm);
+        assertEquals(PayDetailActivity.class.getName(), pay.getComponent().getClassName());
+        String orderId = ((CreateOrderResp) pay.getSerializableExtra("key_bean")).order_id;
+        JsonObject o = row("orders", "order_id", orderId);
+        assertEquals(0, o.get("status").getAsInt());
+        assertEquals("89.00", o.get("price").getAsString());
+        assertTrue(o.get("address").getAsString().endsWith("学院路8号"));
+    }
+
+    /** An unpaid order made through the app's own request, as the confirm screen sends it. */
+    private static String newOrder(String goodsId) {
+        CreateOrderReq req = new CreateOrderReq();
+        req.goods_id = goodsId;
+        req.buy_type = "1";
+        req.is_cart = "0";
+        req.address = "北京市海淀区学院路8号";
+        req.name = "王丽";
+        req.phone = "13800000000";
+        final String[] id = new String[1];
+        HttpLoader.getInstance().postWithForm(req, new HttpCallback<CreateOrderResp>() {
+            @Override
+            public void onSuccess(CreateOrderResp r) {
+                id[0] = r.order_id;
+            }
+
+            @Override
+            public void onError(int code, Throwable e) {
+                id[0] = "";
+            }
+        });
+        waitUntil(() -> id[0] != null);
+        return id[0];
+    }
+
+    @Test
+    public void payAnswersUnpaidAndAPaidAnswerOnlyChangesTheScreen() throws Exception {
+        signIn("13800000000");
+        String orderId = newOrder("2");
+        CreateOrderResp order = new CreateOrderResp();
+        order.order_id = orderId;
+        Bundle b = new Bundle();
+        b.putSerializable("key_bean", order);
+        b.putSerializable("key_bean_ii", goods(2, "五线谱练习本", "12.00", 60));
+        PayDetailActivity pay = open(PayDetailActivity.class, b);
+        waitUntil(() -> screen(pay).contains("¥12.00"));
+
+        pay.findViewById(R.id.wxpay_func_layout).performClick();
+        pay.findViewById(R.id.bottom_func_layout).findViewById(R.id.right_func_tv).performClick();
+        Activity wx = launchAlias(nextStarted(pay));
+        assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(wx.isFinishing());
+        assertEquals(0, row("orders", "order_id", orderId).get("status").getAsInt());
+
+        pay.findViewById(R.id.alipay_func_layout).performClick();
+        pay.findViewById(R.id.bottom_func_layout).findViewById(R.id.right_func_tv).performClick();
+        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+
+        WXAPIFactory.payAnswersPaid = true;
+        pay.findViewById(R.id.wxpay_func_layout).performClick();
+        pay.findViewById(R.id.bottom_func_layout).findViewById(R.id.right_func_tv).performClick();
+        launchAlias(nextStarted(pay));
+        assertEquals("支付完成", ShadowToast.getTextOfLatestToast());
+        assertEquals(PayResultActivity.class.getName(), nextStarted(pay).getComponent().getClassName());
+        // Nothing confirms the payment to the server: the order stays unpaid there.
+        assertEquals(0, row("orders", "order_id", orderId).get("status").getAsInt());
+    }
+
+    @Test
+    public void coinsRedeemWhenEnoughAndAreRefusedWhenNot() throws Exception {
+        signIn("13800000000");
+        JsonObject me = row("users", "user_id", "1");
+        me.addProperty("score", 90);
+        int orders = count("orders", "user_id", "1");
+        Bundle b = new Bundle();
+        b.putSerializable("key_bean", goods(2, "五线谱练习本", "12.00", 60));
+        OrderConfirm2RedeemAct redeem = open(OrderConfirm2RedeemAct.class, b);
+        pickFirstAddress(redeem);
+        redeem.mNamesFuncTv.setText("王丽");
+        redeem.mPhonesFuncTv.setText("13800000000");
+        redeem.mBottomFuncLayout.mRightFuncTv.performClick();
+        assertEquals(RedeemSuccessAct.class.getName(), nextStarted(redeem).getComponent().getClassName());
+        assertEquals(30, me.get("score").getAsInt());
+        assertEquals(orders + 1, count("orders", "user_id", "1"));
+
+        redeem.mBottomFuncLayout.mRightFuncTv.performClick();
+        waitUntil(() -> "袋鼠币不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(30, me.get("score").getAsInt());
+        assertEquals(orders + 1, count("orders", "user_id", "1"));
+
+        IntegrationAct ledger = Robolectric.buildActivity(IntegrationAct.class).setup().get();
+        waitUntil(() -> screen(ledger).contains("兑换五线谱练习本"));
+    }
+
+    private static void pickFirstAddress(OrderConfirmActivity confirm) throws Exception {
+        confirm.mOrderInfosParentLayout.mSeleterAddress.performClick();
+        MyAddressAcitivity list = launch(nextStarted(confirm));
+        waitUntil(() -> !all(list.getWindow().getDecorView(), TextView.class, new ArrayList<>()).isEmpty()
+                && list.findViewById(R.id.tv_detail_address) != null);
+        View item = list.findViewById(R.id.tv_detail_address);
+        while (!(item.getParent() instanceof android.support.v7.widget.RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void ordersListByStateDeleteAndRefund() throws Exception {
+        signIn("13800000000");
+        String unpaid = newOrder("3");
+        String paid = newOrder("1");
+        JsonObject p = row("orders", "order_id", paid);
+        p.addProperty("status", 1); // as a confirmed payment leaves it
+        p.addProperty("sys_status", 1);
+        p.addProperty("pay_type", 1);
+
+        MyOrderAct act = Robolectric.buildActivity(MyOrderAct.class).setup().get();
+        try { waitUntil(() -> false); } catch (AssertionError e) { System.out.println("DBG orders " + screen(act)); }
+        waitUntil(() -> screen(act).contains("去支付"));
+        ViewPager pager = act.findViewById(R.id.vp_viewpager);
+        pager.setCurrentItem(1, false);
+        waitUntil(() -> screen(act).contains("卡通钢琴贴纸") && !screen(act).contains("申请退款"));
+        clickText(act, "取消订单");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        waitUntil(() -> row("orders", "order_id", unpaid) == null);
+
+        pager.setCurrentItem(2, false);
+        waitUntil(() -> screen(act).contains("申请退款"));
+        clickText(act, "申请退款");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        waitUntil(() -> "退款成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, p.get("status").getAsInt());
+    }
+
+    private static void clickText(Activity a, String text) {
+        for (TextView t : all(a.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
+            if (t.getText().toString().equals(text)) {
+                t.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + screen(a));
     }
 }

@@ -1,12 +1,16 @@
 package com.zalsafen.ydsteacher.ui.classes;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.library.common.LocalSaveServ;
 import com.zalsafen.ydsteacher.AppTest;
 import com.zalsafen.ydsteacher.R;
@@ -14,20 +18,62 @@ import com.zalsafen.ydsteacher.ui.home.livetoday.VideoPlayLandActivity;
 import com.zalsafen.ydsteacher.ui.main.MainActivity;
 import com.zalsafen.ydsteacher.ui.main.adapter.MainFragmentAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.List;
+
+import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.JZVideoPlayerStandard;
+import ent.oneweone.cn.my.activity.MyHomeWorkAct;
+import ent.oneweone.cn.my.fragment.MyTaskFragment;
+import sellelix.cn.douyinplayer.DoHomeWorkAct;
+import sellelix.cn.douyinplayer.bean.resp.VideoDetailResp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J20 classes → students → works → player; J22 audit; J19 homework player; J23 my videos. */
 public class ClassesTest extends AppTest {
 
+    private JsonObject seed;
+
     @Before
     public void loginTeacher() {
+        seed = api.db.deepCopy();
         LocalSaveServ.saveToken(RuntimeEnvironment.getApplication(), login("13800000000", "123456"));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
+    /** Other test classes share the stand-in: put back what the reviews changed. */
+    @After
+    public void restoreStandIn() {
+        for (String key : seed.keySet()) {
+            api.db.add(key, seed.get(key));
+        }
+    }
+
+    static int status(int homeworkId) {
+        for (JsonElement h : api.db.getAsJsonArray("homework")) {
+            if (h.getAsJsonObject().get("homework_id").getAsInt() == homeworkId) {
+                return h.getAsJsonObject().get("status").getAsInt();
+            }
+        }
+        throw new AssertionError("no homework " + homeworkId);
+    }
+
+    /** A finger tap at the middle of the view. */
+    static void tap(View v) {
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0);
+        MotionEvent up = MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0);
+        v.dispatchTouchEvent(down);
+        v.dispatchTouchEvent(up);
     }
 
     /** The list row (child of a RecyclerView) that shows the text. */
@@ -56,10 +102,7 @@ public class ClassesTest extends AppTest {
         ViewPager pager = main.findViewById(R.id.main_vp);
         pager.setCurrentItem(2, false);
         View classes = ((MainFragmentAdapter) pager.getAdapter()).getItem(2).getView();
-        try { waitUntil(() -> texts(classes).contains("周六钢琴启蒙班")); } catch (AssertionError e) {
-            RecyclerView rv = classes.findViewById(R.id.recyclerView);
-            System.out.println("DBG " + texts(main.getWindow().getDecorView()) + " rv=" + rv + " count=" + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + " h=" + rv.getHeight() + " children=" + rv.getChildCount() + " shown=" + rv.isShown());
-            throw e; }
+        waitUntil(() -> texts(classes).contains("周六钢琴启蒙班"));
         assertTrue(texts(classes).contains("周日钢琴进阶班"));
         row(classes, "周六钢琴启蒙班").performClick();
 
@@ -76,6 +119,72 @@ public class ClassesTest extends AppTest {
         Intent play = nextStarted(works);
         assertEquals(VideoPlayLandActivity.class.getName(), play.getComponent().getClassName());
         assertTrue(play.getStringExtra("key_string").endsWith("/media/hw1.mp4"));
-        launch(play);
+        VideoPlayLandActivity land = launch(play);
+        JZVideoPlayerStandard player = land.findViewById(R.id.video_play);
+        waitUntil(() -> player.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING);
+        assertEquals(play.getStringExtra("key_string"), player.dataSourceObjects[0]);
+    }
+
+    private static View page(MyTaskFragment tab) {
+        return tab.getView();
+    }
+
+    /** Opens the audit screen and waits for both tabs to list. */
+    private MyHomeWorkAct audit() {
+        MyHomeWorkAct act = Robolectric.buildActivity(MyHomeWorkAct.class).setup().get();
+        waitUntil(() -> act.mMyHomeWorkFragmentII != null && texts(page(act.mMyHomeWorkFragment)).contains("小雨")
+                && texts(page(act.mMyHomeWorkFragmentII)).contains("乐乐"));
+        return act;
+    }
+
+    @Test
+    public void auditFiltersByClassAndChapterAndPassMovesToReviewed() throws Exception {
+        MyHomeWorkAct act = audit();
+        assertTrue(texts(page(act.mMyHomeWorkFragment)).contains("天天"));
+        assertTrue(texts(page(act.mMyHomeWorkFragmentII)).contains("朵朵"));
+
+        // class picker in the title bar, then a chapter in the side panel
+        act.findViewById(R.id.arrow_func_layout).performClick();
+        Dialog classes = ShadowDialog.getLatestDialog();
+        waitUntil(() -> row(classes.getWindow().getDecorView(), "周六钢琴启蒙班") != null);
+        row(classes.getWindow().getDecorView(), "周六钢琴启蒙班").performClick();
+        View panel = act.findViewById(R.id.rl_root);
+        waitUntil(() -> panel.getVisibility() == View.VISIBLE && row(panel, "第一章 认识键盘") != null);
+        assertEquals("周六钢琴启蒙班", ((TextView) act.findViewById(R.id.select_title_tv)).getText().toString());
+        row(panel, "第一章 认识键盘").performClick();
+        waitUntil(() -> !texts(page(act.mMyHomeWorkFragment)).contains("天天") && !texts(page(act.mMyHomeWorkFragmentII)).contains("朵朵"));
+        assertEquals(View.GONE, panel.getVisibility());
+        assertTrue(texts(page(act.mMyHomeWorkFragment)).contains("小雨"));
+
+        // pass the unreviewed work: the stand-in stores it, it leaves tab 0 and shows in tab 1
+        row(page(act.mMyHomeWorkFragment), "小雨").findViewById(R.id.pass_func_layout).performClick();
+        waitUntil(() -> texts(page(act.mMyHomeWorkFragmentII)).contains("小雨"));
+        assertEquals(1, status(1));
+        assertFalse(texts(page(act.mMyHomeWorkFragment)).contains("小雨"));
+
+        // tapping a row opens the player on that work
+        tap(row(page(act.mMyHomeWorkFragmentII), "小雨").findViewById(R.id.SwipeMenu));
+        Intent player = nextStarted(act);
+        assertEquals(DoHomeWorkAct.class.getName(), player.getComponent().getClassName());
+        List<VideoDetailResp> works = (List<VideoDetailResp>) player.getSerializableExtra("key_beans");
+        assertEquals(1, works.get(player.getIntExtra("key_int1", -1)).homework_id);
+    }
+
+    @Test
+    public void passSendsOneAndRefuseSendsTwo() throws Exception {
+        MyHomeWorkAct act = audit();
+        // refuse from the unreviewed tab: stored as 2, shown as 拒绝 among the reviewed
+        row(page(act.mMyHomeWorkFragment), "天天").findViewById(R.id.refuse_func_layout).performClick();
+        waitUntil(() -> texts(page(act.mMyHomeWorkFragmentII)).contains("天天"));
+        assertEquals(2, status(4));
+        View refused = row(page(act.mMyHomeWorkFragmentII), "天天");
+        assertEquals("拒绝", ((TextView) refused.findViewById(R.id.verify_status_desc_func_tv)).getText().toString());
+
+        // a reviewed work can be turned round in place: pass then refuse again
+        refused.findViewById(R.id.pass_func_layout).performClick();
+        waitUntil(() -> status(4) == 1);
+        waitUntil(() -> "通过".equals(((TextView) row(page(act.mMyHomeWorkFragmentII), "天天").findViewById(R.id.verify_status_desc_func_tv)).getText().toString()));
+        row(page(act.mMyHomeWorkFragmentII), "天天").findViewById(R.id.refuse_func_layout).performClick();
+        waitUntil(() -> status(4) == 2);
     }
 }

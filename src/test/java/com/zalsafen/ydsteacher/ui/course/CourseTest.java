@@ -264,7 +264,7 @@ public class CourseTest extends AppTest {
         ChallengeAcitivity ch = Robolectric.buildActivity(ChallengeAcitivity.class,
                 with(ChallengeAcitivity.class, course("12", "第二章 五指练习"))).setup().get();
         ch.findViewById(R.id.challenge_btn).performClick();
-        Intent pick = shadowOf(ch).getNextStartedActivityForResult().intent;
+        Intent pick = nextStarted(ch);
         assertEquals(PictureSelectorActivity.class.getName(), started(pick));
         PictureSelectorActivity gallery = launch(pick);
         GridView grid = findGrid(gallery.getWindow().getDecorView());

@@ -1,17 +1,40 @@
 package com.zalsafen.ydsteacher.ui.home;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.ImageView;
 
+import cn.jzvd.JZVideoPlayerStandard;
+
+import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalsafen.ydsteacher.AppTest;
 import com.zalsafen.ydsteacher.R;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.zalsafen.ydsteacher.ui.home.lesson.EntryFillinInfoActivity;
 import com.zalsafen.ydsteacher.ui.home.lesson.LessonDetailsActivity;
+import com.zalsafen.ydsteacher.ui.home.livetoday.LessonVideoListActivity;
+import com.zalsafen.ydsteacher.ui.home.livetoday.LiveTodayListActivity;
+import com.zalsafen.ydsteacher.ui.home.livetoday.VideoPlayLandActivity;
+import com.zalsafen.ydsteacher.ui.home.studentvideo.StudentVideoListActivity;
 import com.zalsafen.ydsteacher.ui.main.MainActivity;
 import com.zalsafen.ydsteacher.widget.viewpager.beanner.BannerView;
 
@@ -19,11 +42,19 @@ import ent.oneweone.cn.my.html.HtmlAct;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J7-J12: the home tab and the screens it opens, against the API stand-in. */
 public class HomeTest extends AppTest {
@@ -34,6 +65,69 @@ public class HomeTest extends AppTest {
         Field f = request.getClass().getDeclaredField("model");
         f.setAccessible(true);
         return f.get(request);
+    }
+
+    /** Clicks the first shown view under root whose text is text. */
+    private static void click(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no view with text " + text);
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = find(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the address panel's list to offer a row starting with text and picks it. */
+    private static void pick(View panel, String text) {
+        ListView lv = first(panel, ListView.class);
+        int[] at = {-1};
+        waitUntil(() -> {
+            for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+                if (((TextView) lv.getAdapter().getView(i, null, lv)).getText().toString().startsWith(text)) {
+                    at[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        lv.performItemClick(null, at[0], at[0]);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T first(View v, Class<T> c) {
+        if (c.isInstance(v)) return (T) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T r = first(((ViewGroup) v).getChildAt(i), c);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** The list's item view of the app's adapter position, laid out on screen. */
+    private static View item(XRecyclerView rv, int position) {
+        rv.scrollToPosition(position + rv.getHeaders_includingRefreshCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        return rv.getLayoutManager().findViewByPosition(position + rv.getHeaders_includingRefreshCount());
+    }
+
+    private static XRecyclerView listOf(Activity a, int size) {
+        XRecyclerView rv = a.findViewById(R.id.rv_view);
+        waitUntil(() -> ((BaseRecyclerViewAdapter) rv.getAdapter()).getDataListSize() == size);
+        return rv;
+    }
+
+    private static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     private static ViewPager bannerPager(android.app.Activity root) {
@@ -68,10 +162,13 @@ public class HomeTest extends AppTest {
         api.db.getAsJsonArray("banners").add(added);
         try {
             SmartRefreshLayout refresh = main.findViewById(R.id.smarts);
-            System.out.println("DBG size " + refresh.getWidth() + "x" + refresh.getHeight() + " shown " + refresh.isShown());
             pullDown(refresh);
-            System.out.println("DBG refreshing " + refresh.isRefreshing());
-            waitUntil(() -> bannerPager(main).getAdapter().getCount() == 3);
+            // the spinner's view animation runs (and then asks for data) only as the layout is drawn
+            Canvas canvas = new Canvas(Bitmap.createBitmap(refresh.getWidth(), refresh.getHeight(), Bitmap.Config.ARGB_8888));
+            waitUntil(() -> {
+                refresh.draw(canvas);
+                return bannerPager(main).getAdapter().getCount() == 3;
+            });
             assertFalse(refresh.isRefreshing());
         } finally {
             api.db.getAsJsonArray("banners").remove(added);
@@ -95,6 +192,162 @@ public class HomeTest extends AppTest {
     }
 
     private static Intent shadowOfNext(MainActivity main) {
-        return org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void dailyAndTeacherVideosListPageAndPlay() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOfNext(main) != null) ;
+        main.findViewById(R.id.home_live_today_view).findViewById(R.id.ll_out).performClick();
+        LessonVideoListActivity types = launch(nextStarted(main));
+        XRecyclerView rv = listOf(types, 2);
+        assertTrue(texts(rv).contains("基本功练习"));
+        item(rv, 1).performClick();
+        Intent next = nextStarted(types);
+        assertEquals("每日跟我弹", next.getStringExtra("key_string"));
+        assertEquals("2", next.getStringExtra("key_string_ii"));
+        LiveTodayListActivity daily = launch(next);
+        XRecyclerView videos = listOf(daily, 3);
+        assertTrue(texts(videos).contains("每日跟我弹：小星星 | 老师：王老师"));
+        item(videos, 0).performClick();
+        VideoPlayLandActivity play = launch(nextStarted(daily));
+        JZVideoPlayerStandard player = play.findViewById(R.id.video_play);
+        assertEquals(api.url() + "media/v3.mp4", player.dataSourceObjects[0]);
+
+        // famous teachers: 21 more videos make a second page of the stand-in's 20
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 21; i++) {
+            JsonObject v = new JsonObject();
+            v.addProperty("live_id", "t" + i);
+            v.addProperty("kind", "famous_teacher");
+            v.addProperty("live_name", "公开课" + i);
+            v.addProperty("teacher_name", "赵老师");
+            v.addProperty("video_url", api.url() + "media/t" + i + ".mp4");
+            api.db.getAsJsonArray("videos").add(v);
+            added.add(v);
+        }
+        try {
+            main.findViewById(R.id.live_teacher_body_ll).performClick();
+            LiveTodayListActivity teachers = launch(nextStarted(main));
+            XRecyclerView list = listOf(teachers, 20);
+            assertTrue(texts(list).contains("如何培养孩子的节奏感 | 老师：周教授"));
+            item(list, 19);
+            list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            listOf(teachers, 23);
+            item(list, 22).performClick();
+            assertEquals(api.url() + "media/t20.mp4", nextStarted(teachers).getStringExtra("key_string"));
+        } finally {
+            for (JsonObject v : added) api.db.getAsJsonArray("videos").remove(v);
+        }
+    }
+
+    @Test
+    public void lessonDetailShowsLessonConsultsSchoolAndShares() throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.grantPermissions(Manifest.permission.CALL_PHONE);
+        LessonDetailsActivity lesson = launch(new Intent(RuntimeEnvironment.getApplication(), LessonDetailsActivity.class)
+                .putExtra("key_string", "1"));
+        TextView title = lesson.findViewById(R.id.lesson_title);
+        waitUntil(() -> title.getText().length() > 0);
+        assertEquals("钢琴启蒙第一级", title.getText().toString());
+        assertTrue(((TextView) lesson.findViewById(R.id.lesson_count)).getText().toString().matches("共[1-9]\\d*节"));
+        assertEquals("零基础入门首选，每节课配套视频与互动练习。", ((TextView) lesson.findViewById(R.id.tv_long_desc)).getText().toString());
+        assertEquals(api.url() + "media/lesson1_intro.mp4", ((JZVideoPlayerStandard) lesson.findViewById(R.id.player_func_layout)).dataSourceObjects[0]);
+        assertEquals(3, ((ViewGroup) lesson.findViewById(R.id.infos_func_layout)).getChildCount());
+
+        View panel = lesson.findViewById(R.id.ll_container);
+        assertEquals(View.GONE, panel.getVisibility());
+        lesson.findViewById(R.id.tv_consult).performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        pick(panel, "北京市");
+        pick(panel, "北京市");
+        pick(panel, "海淀区");
+        pick(panel, "海淀校区  010-62880001");
+        assertEquals(View.GONE, panel.getVisibility());
+        Dialog call = ShadowDialog.getLatestDialog();
+        assertTrue(texts(call.getWindow().getDecorView()).contains("010-62880001"));
+        click(call.getWindow().getDecorView(), "呼叫");
+        Intent dial = nextStarted(lesson);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:010-62880001", dial.getDataString());
+
+        int shared = ShareAction.SHARED.size();
+        lesson.findViewById(R.id.iv_share).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友");
+        assertEquals(shared + 1, ShareAction.SHARED.size());
+        ShareAction share = ShareAction.SHARED.get(shared);
+        assertEquals(SHARE_MEDIA.WEIXIN, share.platform);
+        assertEquals(api.url() + "html/share.html?lesson_id=1", share.web.url);
+    }
+
+    @Test
+    public void trialSignUpChecksFormAndStoresSignUp() throws Exception {
+        LessonDetailsActivity lesson = launch(new Intent(RuntimeEnvironment.getApplication(), LessonDetailsActivity.class)
+                .putExtra("key_string", "1"));
+        lesson.findViewById(R.id.tv_entry).performClick();
+        EntryFillinInfoActivity form = launch(nextStarted(lesson));
+        EditText name = form.findViewById(R.id.et_name);
+        EditText phone = form.findViewById(R.id.et_phone);
+        View submit = form.findViewById(R.id.tv_submit);
+
+        submit.performClick();
+        assertEquals("请选择校区", lastToast());
+        form.findViewById(R.id.tv_school).performClick();
+        View panel = form.findViewById(R.id.ll_container);
+        pick(panel, "北京市");
+        pick(panel, "北京市");
+        pick(panel, "朝阳区");
+        pick(panel, "朝阳校区");
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals("朝阳校区", ((TextView) form.findViewById(R.id.tv_school)).getText().toString());
+
+        submit.performClick();
+        assertEquals("请填写姓名", lastToast());
+        name.setText("一二三四五六七八九十十一");
+        assertEquals("一二三四五六七八九十", name.getText().toString());
+        submit.performClick();
+        assertEquals("请填写电话", lastToast());
+        phone.setText("23800000000");
+        submit.performClick();
+        assertEquals("请填写正确的电话格式", lastToast());
+        phone.setText("1390000123");
+        submit.performClick();
+        assertEquals("请填写正确的电话格式", lastToast());
+
+        name.setText("张小明");
+        phone.setText("13900001234");
+        submit.performClick();
+        waitUntil(form::isFinishing);
+        assertEquals("提交成功", lastToast());
+        JsonObject row = null;
+        for (JsonElement e : api.db.getAsJsonArray("signups")) {
+            if (e.getAsJsonObject().get("phone").getAsString().equals("13900001234")) row = e.getAsJsonObject();
+        }
+        api.db.getAsJsonArray("signups").remove(row);
+        assertEquals("4", row.get("type").getAsString());
+        assertEquals("张小明", row.get("realname").getAsString());
+        assertEquals("2", row.get("school_id").getAsString());
+    }
+
+    @Test
+    public void studentShowcaseShowsMessageWallVideosAndShares() throws Exception {
+        LessonDetailsActivity lesson = launch(new Intent(RuntimeEnvironment.getApplication(), LessonDetailsActivity.class)
+                .putExtra("key_string", "1"));
+        waitUntil(() -> ((ViewGroup) lesson.findViewById(R.id.infos_func_layout)).getChildCount() > 0);
+        lesson.findViewById(R.id.infos_func_layout).performClick();
+        StudentVideoListActivity show = launch(nextStarted(lesson));
+        XRecyclerView rv = listOf(show, 2);
+        waitUntil(() -> texts(rv).contains("孩子每天都主动练琴，谢谢王老师！"));
+        assertTrue(texts(rv).contains("小雨妈妈 | 孩子每天都主动练琴，谢谢王老师！ | 乐乐爸爸"));
+        View row = item(rv, 0);
+        assertTrue(texts(row).contains("优秀学员：小雨 | 周六钢琴启蒙班.海淀校区 | 第一次完整弹完小星星！"));
+        assertEquals(api.url() + "media/sv1.mp4", ((JZVideoPlayerStandard) row.findViewById(R.id.item_player)).dataSourceObjects[0]);
+
+        int shared = ShareAction.SHARED.size();
+        row.findViewById(R.id.item_share_btn).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信朋友圈");
+        assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, ShareAction.SHARED.get(shared).platform);
+        assertEquals(api.url() + "html/share.html?sv=1", ShareAction.SHARED.get(shared).web.url);
     }
 }

@@ -2,12 +2,15 @@ package com.zalsafen.ydsteacher.ui.my;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +20,7 @@ import android.widget.TextView;
 import cn.zalsafen.common.widget.SettingItem;
 
 import com.contrarywind.view.WheelView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
 
@@ -26,20 +30,30 @@ import com.zalsafen.ydsteacher.R;
 import com.zalsafen.ydsteacher.ui.login.LoginActivity;
 import com.zalsafen.ydsteacher.ui.main.MainActivity;
 import com.zalsafen.ydsteacher.ui.main.adapter.MainFragmentAdapter;
+import com.zalsafen.ydsteacher.ui.splash.SplashActivity;
 
+import ent.oneweone.cn.my.activity.MyMsgActivity;
 import ent.oneweone.cn.my.activity.PersonalProfileActivity;
 import ent.oneweone.cn.my.activity.SettingsActivity;
+import ent.oneweone.cn.my.fragment.MsgFragment;
+import ent.oneweone.cn.my.html.HtmlAct;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,7 +175,7 @@ public class MyTest extends AppTest {
 
         // gender: second item is 女 (sex 2)
         profile.findViewById(R.id.func6_item_layout).performClick();
-        find(dialog(), TextView.class, "女").performClick();
+        ((ViewGroup) dialog().findViewById(R.id.body_ll)).getChildAt(1).performClick();
         waitUntil(() -> "女".equals(row(profile, R.id.func6_item_layout)));
         assertEquals("2", user("2").get("sex").getAsString());
 
@@ -173,7 +187,9 @@ public class MyTest extends AppTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         profile.findViewById(R.id.func1_item_layout).performClick();
-        find(dialog(), TextView.class, "从相册选择").performClick();
+        View photo = dialog();
+        assertTrue(texts(photo).startsWith("从相册选择"));
+        ((ViewGroup) photo.findViewById(R.id.body_ll)).getChildAt(0).performClick();
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         PictureSelectorActivity gallery = launch(pick);
         GridView grid = find(gallery.getWindow().getDecorView(), GridView.class, null);
@@ -183,5 +199,167 @@ public class MyTest extends AppTest {
         waitUntil(() -> user("2").get("head_img").getAsString().contains("/image/"));
         String key = user("2").get("head_img").getAsString().replaceFirst(".*/(image/)", "$1");
         assertTrue(key, api.oss.containsKey(key));
+    }
+
+    private Activity settings(String phone, String pwd) throws Exception {
+        LocalSaveServ.saveToken(RuntimeEnvironment.getApplication(), login(phone, pwd));
+        myTab().findViewById(R.id.my_setting).performClick();
+        return launch(nextStarted(main));
+    }
+
+    @Test
+    public void changePasswordNeedsTwoEqualEntriesThenOnlyTheNewOneLogsIn() throws Exception {
+        Activity settings = settings("13900000000", "654321");
+        settings.findViewById(R.id.func1_item_layout).performClick();
+        Activity modify = launch(nextStarted(settings));
+        EditText pwd = modify.findViewById(R.id.modify_new_pwd_et);
+        EditText again = modify.findViewById(R.id.modify_confirm_pwd_et);
+        try {
+            pwd.setText("abc123");
+            again.setText("abc124");
+            modify.findViewById(R.id.modify_submit_tv).performClick();
+            assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+            again.setText("abc123");
+            modify.findViewById(R.id.modify_submit_tv).performClick();
+            waitUntil(modify::isFinishing);
+            assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+            assertEquals("", login("13900000000", "654321"));
+            assertTrue(login("13900000000", "abc123").length() > 0);
+        } finally {
+            user("2").addProperty("password", "654321");
+        }
+    }
+
+    @Test
+    public void settingsPagesAndUpdateCheckThenDownloadTheNewerApk() throws Exception {
+        nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get()); // saves the config
+        JsonObject version = api.db.getAsJsonObject("app_version");
+        version.addProperty("version_code", "9");
+        Activity same = settings("13800000000", "123456");
+        long until = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > until);
+        assertEquals("当前版本为最新版", row(same, R.id.func5_item_layout));
+        same.findViewById(R.id.func5_item_layout).performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        version.addProperty("version_code", "10");
+        Activity settings = settings("13800000000", "123456");
+        waitUntil(() -> "发现新版本".equals(row(settings, R.id.func5_item_layout)));
+        settings.findViewById(R.id.func3_item_layout).performClick();
+        Intent faq = nextStarted(settings);
+        assertEquals(HtmlAct.class.getName(), faq.getComponent().getClassName());
+        assertEquals(api.url() + "html/faq.html", faq.getStringExtra("key_string"));
+        settings.findViewById(R.id.func4_item_layout).performClick();
+        Intent about = nextStarted(settings);
+        assertEquals(api.url() + "html/about.html", about.getStringExtra("key_string"));
+        assertEquals("关于我们", about.getStringExtra("key_string_ii"));
+
+        File apk = File.createTempFile("app", ".apk");
+        Files.write(apk.toPath(), "new version 1.9".getBytes("UTF-8"));
+        System.setProperty("api.apk", apk.getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        settings.findViewById(R.id.func5_item_layout).performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("发现新版本 1.9", shadowOf(offer).getTitle().toString());
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        File got = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("apks"), "com.zalsafen.ydsteacher_1.9.apk");
+        waitUntil(got::isFile);
+        assertEquals("new version 1.9", new String(Files.readAllBytes(got.toPath()), "UTF-8"));
+        Intent install = null;
+        while (install == null) {
+            Intent next = nextStarted(settings);
+            install = Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
+        }
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void clearCacheShowsTheNewSizeAndLogoutDropsTheToken() throws Exception {
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img/a.bin");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[2048]);
+        Activity settings = settings("13800000000", "123456");
+        assertEquals("2.00KB", row(settings, R.id.func6_item_layout));
+        settings.findViewById(R.id.func6_item_layout).performClick();
+        dialog().findViewById(R.id.ok_tv).performClick();
+        assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
+        assertEquals("0.0B", row(settings, R.id.func6_item_layout));
+        assertFalse(cached.exists());
+        settings.findViewById(R.id.func6_item_layout).performClick();
+        assertEquals("缓存已经空了~", ShadowToast.getTextOfLatestToast());
+
+        String token = LocalSaveServ.getToken(settings);
+        TextView nick = main.findViewById(R.id.user_nickname_tv);
+        settings.findViewById(R.id.exit_func_tv).performClick();
+        waitUntil(settings::isFinishing);
+        assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", LocalSaveServ.getToken(settings));
+        assertFalse(api.tokens.containsKey(token));
+        assertEquals("未登录", nick.getText().toString());
+        assertTrue(main.isFinishing());
+        Intent next = null;
+        while (next == null || !LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = nextStarted(main);
+        }
+    }
+
+    private static MsgFragment page(MyMsgActivity msg, int position) {
+        for (Fragment f : msg.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MsgFragment && ((MsgFragment) f).position == position) {
+                return (MsgFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void messagesListPersonAndSystemPagedAndOpen() throws Exception {
+        LocalSaveServ.saveToken(RuntimeEnvironment.getApplication(), login("13800000000", "123456"));
+        JsonArray messages = api.db.getAsJsonArray("messages");
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 1; i <= 20; i++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("id", 100 + i);
+            m.addProperty("user_id", "");
+            m.addProperty("type", 4);
+            m.addProperty("title", "通知" + i);
+            m.addProperty("content", "第" + i + "条");
+            m.addProperty("create_at", "2019-06-01 08:00:00");
+            messages.add(m);
+            added.add(m);
+        }
+        try {
+            MyMsgActivity msg = Robolectric.buildActivity(MyMsgActivity.class).setup().get();
+            View mine = page(msg, 0).getView();
+            waitUntil(() -> texts(mine).contains("小雨 | 谢谢老师的示范！ | 2019-05-10 21:00:00"));
+            assertEquals(1, page(msg, 0).mCommAdpt.getDataListSize());
+            ((ViewPager) msg.findViewById(R.id.vp_viewpager)).setCurrentItem(1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            MsgFragment system = page(msg, 1);
+            waitUntil(() -> system.mCommAdpt.getDataListSize() == 20);
+            assertEquals("通知20", system.mCommAdpt.getItem(0).title);
+            system.mSmartRefreshLayout.onNestedScroll(system.mSwipeMenuRecyclerView, 0, 0, 0, 30);
+            system.mSmartRefreshLayout.onStopNestedScroll(system.mSwipeMenuRecyclerView);
+            waitUntil(() -> system.mCommAdpt.getDataListSize() == 21);
+            assertEquals("系统通知", system.mCommAdpt.getItem(20).title);
+            system.mSmartRefreshLayout.onNestedScroll(system.mSwipeMenuRecyclerView, 0, 0, 0, 30);
+            waitUntil(() -> system.mCurrentPage == 2 && !system.isRefresh);
+            assertEquals(21, system.mCommAdpt.getDataListSize());
+
+            RecyclerView list = system.mSwipeMenuRecyclerView;
+            list.scrollToPosition(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = list.findViewHolderForAdapterPosition(20).itemView;
+            assertTrue(texts(row).startsWith("系统通知 | 暑期班报名开始啦"));
+            row.performClick();
+            Intent html = nextStarted(msg);
+            assertEquals(HtmlAct.class.getName(), html.getComponent().getClassName());
+            assertEquals(api.url() + "html/summer.html", html.getStringExtra("key_string"));
+        } finally {
+            for (JsonObject m : added) {
+                messages.remove(m);
+            }
+        }
     }
 }
