@@ -481,9 +481,11 @@ final class Routes {
             h.addProperty("status", Integer.parseInt(st));
             message(s(h, "user_id"), 3, "作业审核", "你的作业《" + s(hw(h, ""), "homework_name") + "》" + (st.equals("1") ? "已通过审核" : "未通过审核"),
                     h, s(u, "user_id"));
-            return OK;
+            // no data: the player reads this answer as a video list, the audit list as a bean
+            return null;
         });
-        r("homework/video-info", f -> hw(s.one("homework", "homework_id", req(f, "id", "缺少作业id"), "作业不存在"), s.uid(f)));
+        // the player reads every answer as a list of videos
+        r("homework/video-info", f -> arr(Collections.singletonList(hw(s.one("homework", "homework_id", req(f, "id", "缺少作业id"), "作业不存在"), s.uid(f)))));
         r("lesson/add-homework", f -> {
             JsonObject u = s.me(f);
             JsonObject cl = s.one("class_lessons", "class_lesson_id", req(f, "class_lesson_id", "缺少课程id"), "课程不存在");
@@ -546,7 +548,8 @@ final class Routes {
             if (!had && voters.contains(s(u, "user_id")) && !s(h, "user_id").equals(s(u, "user_id"))) {
                 message(s(h, "user_id"), 1, "点赞", s(u, "nickname") + "赞了你的作业", h, s(u, "user_id"));
             }
-            return obj("is_vote", voters.contains(s(u, "user_id")) ? "1" : "0", "vote_num", voters.size());
+            // the voted video, as the player reads every answer as a list of videos
+            return arr(Collections.singletonList(hw(h, s(u, "user_id"))));
         });
     }
 

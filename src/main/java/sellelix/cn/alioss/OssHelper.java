@@ -1,6 +1,8 @@
 package sellelix.cn.alioss;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
@@ -256,7 +258,7 @@ public class OssHelper {
                 LogUtils.e("oss", "耗时:" + (System.currentTimeMillis() - upload_start) / 1000.0f);
                 // The callback may be null, for example from the two-argument stepII.
                 if (mCallback != null) {
-                    mCallback.onSuccess(request,result);
+                    new Handler(Looper.getMainLooper()).post(() -> mCallback.onSuccess(request,result));
                 }
             }
 
@@ -275,7 +277,7 @@ public class OssHelper {
                     serviceException.toString();
                 }
                 if (mCallback != null) {
-                    mCallback.onFailure(request,clientExcepion,serviceException);
+                    new Handler(Looper.getMainLooper()).post(() -> mCallback.onFailure(request,clientExcepion,serviceException));
                 }
             }
         });

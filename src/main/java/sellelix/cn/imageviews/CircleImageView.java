@@ -15,4 +15,10 @@ public class CircleImageView extends de.hdodenhof.circleimageview.CircleImageVie
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The circle is always drawn centre-cropped; any other scale type is taken as that. */
+    @Override
+    public void setScaleType(ScaleType scaleType) {
+        super.setScaleType(ScaleType.CENTER_CROP);
+    }
 }

@@ -22,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +34,10 @@ import sellelix.cn.appwidgets.shoppingcity.ShoppingCardTypeILayout;
 import sellelix.cn.trial.bean.req.CreateOrderReq;
 import sellelix.cn.trial.bean.resp.CreateOrderResp;
 import sellelix.cn.trial.bean.resp.GoodsDetailResp;
+import sellelix.cn.appwidgets.shoppingcity.ShoppingCifyTypeILayout;
 import sellelix.cn.trial.shoppingcity.activity.AddAddressActivity;
+import sellelix.cn.trial.shoppingcity.activity.AddressSeleterAct;
+import sellelix.cn.trial.shoppingcity.activity.BuyClassesDetailsAct;
 import sellelix.cn.trial.shoppingcity.activity.GoodsDetalsAct;
 import sellelix.cn.trial.shoppingcity.activity.IntegrationAct;
 import sellelix.cn.trial.shoppingcity.activity.MyAddressAcitivity;
@@ -45,6 +49,8 @@ import sellelix.cn.trial.shoppingcity.activity.RedeemSuccessAct;
 import sellelix.cn.trial.shoppingcity.activity.SearchAct;
 import sellelix.cn.trial.shoppingcity.activity.ShoppingCardAct;
 import sellelix.cn.trial.shoppingcity.activity.ShoppingCityAct;
+import sellelix.cn.trial.shoppingcity.activity.ShoppingCityDetailsAct;
+import sellelix.cn.trial.shoppingcity.fragment.MyOrderFragment;
 import sellelix.cn.trial.shoppingcity.fragment.ShoppingCardFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -53,6 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The shop: goods, cart, orders, addresses, points, redeem and paying. */
+@Config(qualifiers = "w360dp-h1200dp")
 public class ShopTest extends AppTest {
 
     @After
@@ -117,10 +124,20 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void mallHomeAndSearchWithHistory() {
+    public void mallHomeAndSearchWithHistory() throws Exception {
         ShoppingCityAct home = Robolectric.buildActivity(ShoppingCityAct.class).setup().get();
         waitUntil(() -> screen(home).contains("儿童钢琴节拍器"));
         assertTrue(screen(home).contains("¥12.00"));
+
+        ShoppingCifyTypeILayout entries = home.findViewById(R.id.shopping_city_item1_func_layout);
+        entries.mShoppingFunc2Layout.performClick();
+        ShoppingCityDetailsAct cate = launch(nextStarted(home));
+        waitUntil(() -> screen(cate).contains("卡通钢琴贴纸"));
+        assertTrue(screen(cate).contains("五线谱练习本") && !screen(cate).contains("儿童钢琴节拍器"));
+        entries.mShoppingCityFunc2Layout.performClick();
+        ShoppingCityDetailsAct coins = launch(nextStarted(home));
+        waitUntil(() -> screen(coins).contains("袋鼠币商城") && screen(coins).contains("五线谱练习本"));
+        assertFalse(screen(coins).contains("儿童钢琴节拍器"));
 
         SearchAct search = Robolectric.buildActivity(SearchAct.class).setup().get();
         ((EditText) search.findViewById(R.id.common_search_widget)).setText("钢琴");
@@ -163,7 +180,6 @@ public class ShopTest extends AppTest {
         api.db.getAsJsonArray("cart").add(cart("4", 1, 1));
         api.db.getAsJsonArray("cart").add(cart("4", 2, 3));
         ShoppingCardAct act = Robolectric.buildActivity(ShoppingCardAct.class).setup().get();
-        try { waitUntil(() -> false); } catch (AssertionError e) { System.out.println("DBG cart " + screen(act)); }
         waitUntil(() -> all(act.getWindow().getDecorView(), ShoppingCardTypeILayout.class, new ArrayList<>()).size() == 2);
         ShoppingCardFragment cart = (ShoppingCardFragment) act.getSupportFragmentManager().getFragments().get(0);
         List<ShoppingCardTypeILayout> rows = all(act.getWindow().getDecorView(), ShoppingCardTypeILayout.class, new ArrayList<>());
@@ -179,6 +195,9 @@ public class ShopTest extends AppTest {
         rows.get(0).mDelFuncIv.performClick();
         waitUntil(() -> row("cart", "goods_id", "1", "4") == null);
         waitUntil(() -> all(act.getWindow().getDecorView(), ShoppingCardTypeILayout.class, new ArrayList<>()).size() == 1);
+        // deleting from a fully selected cart clears the selection: select the row left again
+        all(act.getWindow().getDecorView(), ShoppingCardTypeILayout.class, new ArrayList<>()).get(0).mSelcFunc0Iv.performClick();
+        assertEquals("共计:¥48.00", total.getText().toString());
         cart.mBottomFuncLayout.mRightFuncTv.performClick();
         Intent next = nextStarted(act);
         assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
@@ -308,7 +327,7 @@ public class ShopTest extends AppTest {
         Bundle b = new Bundle();
         b.putSerializable("key_bean", goods(2, "五线谱练习本", "12.00", 60));
         OrderConfirm2RedeemAct redeem = open(OrderConfirm2RedeemAct.class, b);
-        pickFirstAddress(redeem);
+        pickFirstAddress(redeem, redeem.mOrderInfosParentLayout.mSeleterAddress);
         redeem.mNamesFuncTv.setText("王丽");
         redeem.mPhonesFuncTv.setText("13800000000");
         redeem.mBottomFuncLayout.mRightFuncTv.performClick();
@@ -325,8 +344,8 @@ public class ShopTest extends AppTest {
         waitUntil(() -> screen(ledger).contains("兑换五线谱练习本"));
     }
 
-    private static void pickFirstAddress(OrderConfirmActivity confirm) throws Exception {
-        confirm.mOrderInfosParentLayout.mSeleterAddress.performClick();
+    private static void pickFirstAddress(OrderConfirmActivity confirm, View opener) throws Exception {
+        opener.performClick();
         MyAddressAcitivity list = launch(nextStarted(confirm));
         waitUntil(() -> !all(list.getWindow().getDecorView(), TextView.class, new ArrayList<>()).isEmpty()
                 && list.findViewById(R.id.tv_detail_address) != null);
@@ -347,30 +366,120 @@ public class ShopTest extends AppTest {
         p.addProperty("pay_type", 1);
 
         MyOrderAct act = Robolectric.buildActivity(MyOrderAct.class).setup().get();
-        try { waitUntil(() -> false); } catch (AssertionError e) { System.out.println("DBG orders " + screen(act)); }
-        waitUntil(() -> screen(act).contains("去支付"));
+        waitUntil(() -> texts(tab(act, 0)).contains("去支付") && texts(tab(act, 0)).contains("申请退款"));
         ViewPager pager = act.findViewById(R.id.vp_viewpager);
         pager.setCurrentItem(1, false);
-        waitUntil(() -> screen(act).contains("卡通钢琴贴纸") && !screen(act).contains("申请退款"));
-        clickText(act, "取消订单");
+        waitUntil(() -> tab(act, 1) != null && texts(tab(act, 1)).contains("卡通钢琴贴纸"));
+        assertFalse(texts(tab(act, 1)).contains("申请退款"));
+        clickText(tab(act, 1), "取消订单");
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
         waitUntil(() -> row("orders", "order_id", unpaid) == null);
 
         pager.setCurrentItem(2, false);
-        waitUntil(() -> screen(act).contains("申请退款"));
-        clickText(act, "申请退款");
+        waitUntil(() -> tab(act, 2) != null && texts(tab(act, 2)).contains("申请退款"));
+        assertFalse(texts(tab(act, 2)).contains("去支付"));
+        clickText(tab(act, 2), "申请退款");
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
         waitUntil(() -> "退款成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, p.get("status").getAsInt());
     }
 
-    private static void clickText(Activity a, String text) {
-        for (TextView t : all(a.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
+    private static View tab(MyOrderAct act, int position) {
+        for (android.support.v4.app.Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyOrderFragment && ((MyOrderFragment) f).position == position) return f.getView();
+        }
+        return null;
+    }
+
+    private static void clickText(View root, String text) {
+        for (TextView t : all(root, TextView.class, new ArrayList<>())) {
             if (t.getText().toString().equals(text)) {
                 t.performClick();
                 return;
             }
         }
-        throw new AssertionError("no " + text + " in " + screen(a));
+        throw new AssertionError("no " + text + " in " + texts(root));
+    }
+
+    private static TextView inDialog(String text) {
+        for (TextView t : all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
+            if (t.getText().toString().equals(text)) return t;
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    @Test
+    public void coursePackageDetailAndBecomeTeacherForm() throws Exception {
+        signIn("13700000004");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), BuyClassesDetailsAct.class).putExtra("key_int", 1);
+        BuyClassesDetailsAct detail = Robolectric.buildActivity(BuyClassesDetailsAct.class, in).setup().get();
+        waitUntil(() -> screen(detail).contains("钢琴启蒙第一级"));
+        String t = screen(detail);
+        assertTrue(t, t.contains("共10节") && t.contains("按课时包购买") && t.contains("立即报名"));
+
+        detail.mGoodsDetailsTitleFuncLayout.ll_become_teacher.performClick();
+        assertTrue(detail.ll_info_layout.isShown());
+        detail.et_name.setText("赵老师");
+        detail.tv_send.performClick();
+        assertEquals("请选择出生日期", ShadowToast.getTextOfLatestToast());
+        detail.mGoodsDetailsTitleFuncLayout.ll_become_teacher.performClick();
+        detail.et_name.setText("赵老师");
+        detail.ll_brithday.performClick();
+        inDialog("确定").performClick();
+        detail.tv_send.performClick();
+        waitUntil(() -> count("teacher_signups", "user_id", "6") == 1);
+        assertEquals("赵老师", row("teacher_signups", "user_id", "6").get("name").getAsString());
+    }
+
+    @Test
+    public void lessonOrderWithSchoolAndPriceTier() throws Exception {
+        signIn("13700000003");
+        JsonObject a = new JsonObject();
+        a.addProperty("address_id", "500");
+        a.addProperty("user_id", "5");
+        a.addProperty("name", "陈晨");
+        a.addProperty("phone", "13700000003");
+        a.addProperty("province_id", "2");
+        a.addProperty("city_id", "2");
+        a.addProperty("area_id", "3");
+        a.addProperty("address", "世纪大道200号");
+        a.addProperty("is_default", "1");
+        api.db.getAsJsonArray("addresses").add(a);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), BuyClassesDetailsAct.class).putExtra("key_int", 1);
+        BuyClassesDetailsAct detail = Robolectric.buildActivity(BuyClassesDetailsAct.class, in).setup().get();
+        waitUntil(() -> screen(detail).contains("钢琴启蒙第一级"));
+        detail.mBottomFuncLayout.mRightFuncTv.performClick();
+        OrderConfirmActivity confirm = launch(nextStarted(detail));
+
+        android.support.v7.widget.RecyclerView tiers = confirm.mOrderInfosParentLayout.recyclerView_course;
+        waitUntil(() -> tiers.getChildCount() == 3);
+        tiers.getChildAt(1).performClick();
+        assertTrue(screen(confirm).contains("3600"));
+
+        confirm.mOrderInfosParentLayout.mSeleterAddress.performClick();
+        AddressSeleterAct schools = launch(nextStarted(confirm));
+        waitUntil(() -> screen(schools).contains("上海市") && screen(schools).contains("海淀校区"));
+        for (TextView t : all(schools.findViewById(R.id.content_func_layout), TextView.class, new ArrayList<>())) {
+            if (t.getText().toString().contains("海淀校区")) {
+                View item = t;
+                while (!(item.getParent() instanceof android.support.v7.widget.RecyclerView)) item = (View) item.getParent();
+                item.performClick();
+                break;
+            }
+        }
+        assertTrue(schools.isFinishing());
+        assertEquals("海淀校区", confirm.mOrderInfosParentLayout.mAddress.getText().toString());
+
+        pickFirstAddress(confirm, confirm.mOrderInfosParentLayout.mPostmanAddrsFuncLayout);
+        assertEquals("世纪大道200号", confirm.mOrderInfosParentLayout.mPostmanAddrsFuncTv.getText().toString());
+        confirm.mNamesFuncTv.setText("陈晨");
+        confirm.mPhonesFuncTv.setText("13700000003");
+        confirm.mBottomFuncLayout.mRightFuncTv.performClick();
+        Intent pay = nextStarted(confirm);
+        assertEquals(PayDetailActivity.class.getName(), pay.getComponent().getClassName());
+        JsonObject o = row("orders", "order_id", ((CreateOrderResp) pay.getSerializableExtra("key_bean")).order_id);
+        assertEquals("3600.00", o.get("price").getAsString());
+        assertEquals("海淀校区", o.get("school_name").getAsString());
+        assertEquals(0, o.get("status").getAsInt());
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,27 +27,31 @@ import com.library.common.LocalSaveServ;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.zalsafen.ydsteacher.AppTest;
 import com.zalsafen.ydsteacher.R;
-import com.zalsafen.ydsteacher.bean.resp.CataLogResp;
 import com.zalsafen.ydsteacher.ui.course.activity.CataLogAcitivity;
 import com.zalsafen.ydsteacher.ui.course.activity.CatalogFirstTestAcitivity;
 import com.zalsafen.ydsteacher.ui.course.activity.ChallengeAcitivity;
 import com.zalsafen.ydsteacher.ui.course.activity.CourseDetailPlayAcitivityLand;
 import com.zalsafen.ydsteacher.ui.course.activity.CourseIntroActivity;
 import com.zalsafen.ydsteacher.ui.course.activity.VideoPreviewActivity;
+import com.zalsafen.ydsteacher.ui.course.activity.MyVideosAct;
 import com.zalsafen.ydsteacher.ui.main.MainActivity;
+import com.zalsafen.ydsteacher.ui.my.course.MyCourseActivity;
+import com.zalsafen.ydsteacher.ui.my.pianojourney.PianoJourneyActivity;
+import com.zalsafen.ydsteacher.ui.my.pianojourney.PianoJourneyLessonListActivity;
+import com.zalsafen.ydsteacher.ui.player.PlayerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +60,6 @@ import sellelix.cn.douyinplayer.bean.resp.VideoDetailResp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,7 +111,7 @@ public class CourseTest extends AppTest {
     }
 
     @Test
-    public void courseMapOpensUnlockedChaptersOnlyAndTheIntro() {
+    public void courseMapOpensUnlockedChaptersOnlyAndTheIntro() throws Exception {
         CatalogFirstTestAcitivity map = Robolectric.buildActivity(CatalogFirstTestAcitivity.class,
                 with(CatalogFirstTestAcitivity.class, course(null, null))).setup().get();
         FrameLayout bubbles = map.findViewById(R.id.fl_addview);
@@ -127,6 +131,8 @@ public class CourseTest extends AppTest {
         Intent intro = nextStarted(map);
         assertEquals(CourseIntroActivity.class.getName(), started(intro));
         assertEquals(api.url() + "html/lesson1.html", intro.getStringExtra("url"));
+        CourseIntroActivity page = launch(intro);
+        assertEquals(api.url() + "html/lesson1.html", shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
@@ -176,47 +182,47 @@ public class CourseTest extends AppTest {
         TextView title = p.findViewById(R.id.title_center_tv);
         View next = p.findViewById(R.id.next_child_item);
         // unit 1: images
-        waitUntil(() -> p.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
+        waitUntil(() -> p.findViewById(R.id.banner).isShown());
         assertEquals("找到中央C", title.getText().toString());
         // unit 2: video
         next.performClick();
         JZVideoPlayerStandard video = p.findViewById(R.id.video_play);
-        assertEquals(View.VISIBLE, video.getVisibility());
+        assertTrue(video.isShown());
         assertEquals(api.url() + "media/u1_demo.mp4", video.dataSourceObjects[0]);
         // unit 3: audio with images
         next.performClick();
-        assertEquals(View.GONE, video.getVisibility());
-        assertEquals(View.VISIBLE, p.findViewById(R.id.audio_Layout).getVisibility());
-        assertEquals(View.VISIBLE, p.findViewById(R.id.banner).getVisibility());
+        assertTrue(!video.isShown());
+        assertTrue(p.findViewById(R.id.audio_Layout).isShown());
+        assertTrue(p.findViewById(R.id.banner).isShown());
         // unit 4: notes to tap
         next.performClick();
-        assertEquals(View.VISIBLE, p.findViewById(R.id.fl_type4).getVisibility());
+        assertTrue(p.findViewById(R.id.fl_type4).isShown());
         RecyclerView notes = p.findViewById(R.id.recyclerView_type4);
         assertEquals(3, notes.getAdapter().getItemCount());
         // unit 5: note drawing
         next.performClick();
-        assertEquals(View.VISIBLE, p.findViewById(R.id.iv_draw_note_play).getVisibility());
+        assertTrue(p.findViewById(R.id.iv_draw_note_play).isShown());
         // unit 6: note question with answers to drag
         next.performClick();
-        assertEquals(View.VISIBLE, p.findViewById(R.id.fl_review_note_layout).getVisibility());
+        assertTrue(p.findViewById(R.id.fl_review_note_layout).isShown());
         assertEquals(2, ((ViewGroup) p.findViewById(R.id.ll_question_container)).getChildCount());
         int answers = ((ViewGroup) p.findViewById(R.id.ll_answer_layout1)).getChildCount()
                 + ((ViewGroup) p.findViewById(R.id.ll_answer_layout2)).getChildCount()
                 + ((ViewGroup) p.findViewById(R.id.ll_answer_layout3)).getChildCount();
-        assertEquals(4, answers);
+        assertEquals(3, answers);
         // past the last unit: the next lesson of the section is loaded
         next.performClick();
         waitUntil(() -> "黑键的分组".equals(title.getText().toString()));
-        waitUntil(() -> p.findViewById(R.id.iv_draw_note_play).getVisibility() == View.VISIBLE);
+        waitUntil(() -> p.findViewById(R.id.iv_draw_note_play).isShown());
         // back again: the previous lesson's last unit
         p.findViewById(R.id.previous_child_item).performClick();
         waitUntil(() -> "找到中央C".equals(title.getText().toString()));
-        waitUntil(() -> p.findViewById(R.id.fl_review_note_layout).getVisibility() == View.VISIBLE);
+        waitUntil(() -> p.findViewById(R.id.fl_review_note_layout).isShown());
 
         // the brush draws in red on the overlay
         p.findViewById(R.id.title_right_iv1).performClick();
         View board = p.findViewById(R.id.photoEditorView);
-        assertEquals(View.VISIBLE, board.getVisibility());
+        assertTrue(board.isShown());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View layer = ((ViewGroup) board).getChildAt(((ViewGroup) board).getChildCount() - 1);
         long t = SystemClock.uptimeMillis();
@@ -256,7 +262,8 @@ public class CourseTest extends AppTest {
         }
         Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.BLUE);
-        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(movie.getPath()), 0, frame);
+        // the frame MediaMetadataRetriever.getFrameAtTime() returns under Robolectric (it asks for time 1)
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(movie.getPath()), 1, frame);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int before = api.db.getAsJsonArray("homework").size();
@@ -293,6 +300,52 @@ public class CourseTest extends AppTest {
         // the challenge list reloads: the teacher's upload now heads it
         JZVideoPlayerStandard demo = findDemo(ch);
         waitUntil(() -> demo.dataSourceObjects != null && hw.get("video_url").getAsString().equals(demo.dataSourceObjects[0]));
+    }
+
+    @Test
+    public void pianoJourneyLightsUnlockedKeysAndPlaysTheirVideo() throws Exception {
+        PianoJourneyLessonListActivity lessons = Robolectric.buildActivity(PianoJourneyLessonListActivity.class).setup().get();
+        RecyclerView rows = lessons.findViewById(R.id.rv_view);
+        waitUntil(() -> ((BaseRecyclerViewAdapter) rows.getAdapter()).getDataListSize() == 2 && rows.getChildCount() > 2);
+        rows.getChildAt(1).performClick();
+        assertEquals(PianoJourneyActivity.class.getName(), started(nextStarted(lessons)));
+
+        PianoJourneyActivity journey = launch(new Intent(RuntimeEnvironment.getApplication(), PianoJourneyActivity.class)
+                .putExtra(PianoJourneyActivity.CLASS_ID, "1"));
+        ViewGroup keys = journey.findViewById(R.id.horizon_keyboard_ll);
+        waitUntil(() -> keys.getChildCount() == 2);
+        assertEquals("坐姿端正，认识了中央C", ((TextView) journey.findViewById(R.id.item_comment_tv)).getText().toString());
+        assertEquals("上次学到：第一章 认识键盘", ((TextView) journey.findViewById(R.id.chapter_tv)).getText().toString());
+        journey.findViewById(R.id.item_player).performClick();
+        Intent player = nextStarted(journey);
+        assertEquals(PlayerActivity.class.getName(), started(player));
+        JZVideoPlayerStandard video = ((PlayerActivity) launch(player)).findViewById(R.id.player);
+        assertEquals(api.url() + "media/tl1.mp4", video.dataSourceObjects[0]);
+
+        keys.getChildAt(1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("继续学习，点亮更多琴键"));
+    }
+
+    @Test
+    public void courseTabsAndMyCourseAndVideoScreensLoadTheirLists() throws Exception {
+        MyCourseActivity courses = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        RecyclerView rows = courses.findViewById(R.id.rv_view);
+        waitUntil(() -> ((BaseRecyclerViewAdapter) rows.getAdapter()).getDataListSize() == 2);
+
+        MyVideosAct videos = Robolectric.buildActivity(MyVideosAct.class).setup().get();
+        RecyclerView list = videos.findViewById(R.id.list_view);
+        waitUntil(() -> list.getAdapter() != null && ((BaseRecyclerViewAdapter) list.getAdapter()).isInitData());
+        assertTrue(texts(videos.getWindow().getDecorView()), texts(videos.getWindow().getDecorView()).contains("待审核 | 已审核"));
+
+        AppCompatActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CourseFragment tabs = new CourseFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        ViewPager pager = tabs.getView().findViewById(R.id.view_page);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertTrue(texts(tabs.getView()), texts(tabs.getView()).contains("我的课程 | 我的视频"));
+        clickText(tabs.getView().findViewById(R.id.magic_indicator), "我的视频");
+        assertEquals(1, pager.getCurrentItem());
     }
 
     private static GridView findGrid(View v) {

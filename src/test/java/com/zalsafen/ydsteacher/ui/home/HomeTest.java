@@ -4,11 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,21 +18,27 @@ import android.widget.ImageView;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
+import com.base.util.HtmlJumps;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.library.common.LocalSaveServ;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalsafen.ydsteacher.AppTest;
 import com.zalsafen.ydsteacher.R;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zalsafen.ydsteacher.ui.home.lesson.EntryFillinInfoActivity;
+import com.zalsafen.ydsteacher.ui.home.lesson.LessonListActivity;
+import com.zalsafen.ydsteacher.ui.home.liveteacher.LiveListActivity;
+import com.zalsafen.ydsteacher.ui.home.studentcompetition.StudentCompetitionActivity;
 import com.zalsafen.ydsteacher.ui.home.lesson.LessonDetailsActivity;
 import com.zalsafen.ydsteacher.ui.home.livetoday.LessonVideoListActivity;
 import com.zalsafen.ydsteacher.ui.home.livetoday.LiveTodayListActivity;
 import com.zalsafen.ydsteacher.ui.home.livetoday.VideoPlayLandActivity;
 import com.zalsafen.ydsteacher.ui.home.studentvideo.StudentVideoListActivity;
 import com.zalsafen.ydsteacher.ui.main.MainActivity;
+import com.zalsafen.ydsteacher.ui.web.OnlyWebViewActivity;
 import com.zalsafen.ydsteacher.widget.viewpager.beanner.BannerView;
 
 import ent.oneweone.cn.my.html.HtmlAct;
@@ -46,8 +49,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,7 +72,7 @@ public class HomeTest extends AppTest {
         return f.get(request);
     }
 
-    /** Clicks the first shown view under root whose text is text. */
+    /** Clicks the first view under root whose text is text. */
     private static void click(View root, String text) {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no view with text " + text);
@@ -85,11 +90,14 @@ public class HomeTest extends AppTest {
         return null;
     }
 
-    /** Waits for the address panel's list to offer a row starting with text and picks it. */
-    private static void pick(View panel, String text) {
+    /** Waits for the address panel to show level (0 province .. 3 school) with a row starting with text, and picks it. */
+    private static void pick(View panel, int level, String text) {
         ListView lv = first(panel, ListView.class);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) ((ViewGroup) panel).getChildAt(0)).getChildAt(0);
         int[] at = {-1};
         waitUntil(() -> {
+            if (level < 3 && tabs.getChildAt(level + 1).getVisibility() == View.VISIBLE
+                    || tabs.getChildAt(level).getVisibility() != View.VISIBLE) return false;
             for (int i = 0; i < lv.getAdapter().getCount(); i++) {
                 if (((TextView) lv.getAdapter().getView(i, null, lv)).getText().toString().startsWith(text)) {
                     at[0] = i;
@@ -126,22 +134,38 @@ public class HomeTest extends AppTest {
         return rv;
     }
 
+    /** Removes and returns the stand-in's stored sign-up whose field has the value. */
+    private static JsonObject takeSignUp(String field, String value) {
+        synchronized (api) {
+            for (JsonElement e : api.db.getAsJsonArray("signups")) {
+                if (e.getAsJsonObject().get(field).getAsString().equals(value)) {
+                    api.db.getAsJsonArray("signups").remove(e);
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        throw new AssertionError("no sign-up with " + field + " " + value);
+    }
+
     private static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static ViewPager bannerPager(android.app.Activity root) {
+    private static ViewPager bannerPager(Activity root) {
         return (ViewPager) ((BannerView) root.findViewById(R.id.item_banner_view)).getChildAt(0);
     }
 
-    private static void pullDown(View v) {
+    /** A finger moving slowly from y0 to y1 over the view and lifting without a fling. */
+    private static void drag(View v, int y0, int y1) {
         long t = SystemClock.uptimeMillis();
-        int x = v.getWidth() / 2;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 60; y <= 1200; y += 60) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        int x = v.getWidth() / 2, step = y1 > y0 ? 30 : -30, n = 0;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
+        for (int y = y0 + step; y1 > y0 ? y <= y1 : y >= y1; y += step) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * ++n, MotionEvent.ACTION_MOVE, x, y, 0));
         }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, x, 1200, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * n + 1000, MotionEvent.ACTION_MOVE, x, y1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * n + 1001, MotionEvent.ACTION_UP, x, y1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -159,19 +183,25 @@ public class HomeTest extends AppTest {
         added.addProperty("cover_url", base + "banner3.jpg");
         added.addProperty("jump_type", 1);
         added.addProperty("jump", base + "x.html");
-        api.db.getAsJsonArray("banners").add(added);
+        synchronized (api) {
+            api.db.getAsJsonArray("banners").add(added);
+        }
         try {
             SmartRefreshLayout refresh = main.findViewById(R.id.smarts);
-            pullDown(refresh);
-            // the spinner's view animation runs (and then asks for data) only as the layout is drawn
-            Canvas canvas = new Canvas(Bitmap.createBitmap(refresh.getWidth(), refresh.getHeight(), Bitmap.Config.ARGB_8888));
-            waitUntil(() -> {
-                refresh.draw(canvas);
-                return bannerPager(main).getAdapter().getCount() == 3;
-            });
+            drag(refresh, 10, 1200);
+            assertTrue(refresh.isRefreshing());
+            // the spinner asks for data when its view animation ends; views are not drawn here, so end it
+            Method end = View.class.getDeclaredMethod("onAnimationEnd");
+            end.setAccessible(true);
+            for (int i = 0; i < refresh.getChildCount(); i++) {
+                if (refresh.getChildAt(i).getClass().getSimpleName().equals("CircleImageView")) end.invoke(refresh.getChildAt(i));
+            }
+            waitUntil(() -> bannerPager(main).getAdapter().getCount() == 3);
             assertFalse(refresh.isRefreshing());
         } finally {
-            api.db.getAsJsonArray("banners").remove(added);
+            synchronized (api) {
+                api.db.getAsJsonArray("banners").remove(added);
+            }
         }
     }
 
@@ -179,7 +209,7 @@ public class HomeTest extends AppTest {
     public void bannerOpensWebPageOrLessonByJumpType() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> bannerPager(main).getAdapter() != null);
-        while (shadowOfNext(main) != null) ;
+        dropStarted(main);
         ViewPager pager = bannerPager(main);
         pager.getChildAt(0).performClick();
         Intent web = nextStarted(main);
@@ -191,14 +221,15 @@ public class HomeTest extends AppTest {
         assertEquals("1", lesson.getStringExtra("key_string"));
     }
 
-    private static Intent shadowOfNext(MainActivity main) {
-        return shadowOf(main).getNextStartedActivity();
+    /** Forgets the screens started so far (the main shell starts some of its own). */
+    private static void dropStarted(Activity a) {
+        while (shadowOf(a).getNextStartedActivity() != null) ;
     }
 
     @Test
     public void dailyAndTeacherVideosListPageAndPlay() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        while (shadowOfNext(main) != null) ;
+        dropStarted(main);
         main.findViewById(R.id.home_live_today_view).findViewById(R.id.ll_out).performClick();
         LessonVideoListActivity types = launch(nextStarted(main));
         XRecyclerView rv = listOf(types, 2);
@@ -224,7 +255,9 @@ public class HomeTest extends AppTest {
             v.addProperty("live_name", "公开课" + i);
             v.addProperty("teacher_name", "赵老师");
             v.addProperty("video_url", api.url() + "media/t" + i + ".mp4");
-            api.db.getAsJsonArray("videos").add(v);
+            synchronized (api) {
+                api.db.getAsJsonArray("videos").add(v);
+            }
             added.add(v);
         }
         try {
@@ -232,13 +265,14 @@ public class HomeTest extends AppTest {
             LiveTodayListActivity teachers = launch(nextStarted(main));
             XRecyclerView list = listOf(teachers, 20);
             assertTrue(texts(list).contains("如何培养孩子的节奏感 | 老师：周教授"));
-            item(list, 19);
-            list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            drag(list, 0, -10000);
             listOf(teachers, 23);
             item(list, 22).performClick();
             assertEquals(api.url() + "media/t20.mp4", nextStarted(teachers).getStringExtra("key_string"));
         } finally {
-            for (JsonObject v : added) api.db.getAsJsonArray("videos").remove(v);
+            synchronized (api) {
+                for (JsonObject v : added) api.db.getAsJsonArray("videos").remove(v);
+            }
         }
     }
 
@@ -260,10 +294,10 @@ public class HomeTest extends AppTest {
         assertEquals(View.GONE, panel.getVisibility());
         lesson.findViewById(R.id.tv_consult).performClick();
         assertEquals(View.VISIBLE, panel.getVisibility());
-        pick(panel, "北京市");
-        pick(panel, "北京市");
-        pick(panel, "海淀区");
-        pick(panel, "海淀校区  010-62880001");
+        pick(panel, 0, "北京市");
+        pick(panel, 1, "北京市");
+        pick(panel, 2, "海淀区");
+        pick(panel, 3, "海淀校区  010-62880001");
         assertEquals(View.GONE, panel.getVisibility());
         Dialog call = ShadowDialog.getLatestDialog();
         assertTrue(texts(call.getWindow().getDecorView()).contains("010-62880001"));
@@ -282,6 +316,15 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void unknownLessonToastsAndCannotBeShared() throws Exception {
+        LessonDetailsActivity lesson = launch(new Intent(RuntimeEnvironment.getApplication(), LessonDetailsActivity.class)
+                .putExtra("key_string", "99"));
+        waitUntil(() -> "课程不存在".equals(lastToast()));
+        lesson.findViewById(R.id.iv_share).performClick();
+        assertEquals("分享失败~", lastToast());
+    }
+
+    @Test
     public void trialSignUpChecksFormAndStoresSignUp() throws Exception {
         LessonDetailsActivity lesson = launch(new Intent(RuntimeEnvironment.getApplication(), LessonDetailsActivity.class)
                 .putExtra("key_string", "1"));
@@ -295,10 +338,10 @@ public class HomeTest extends AppTest {
         assertEquals("请选择校区", lastToast());
         form.findViewById(R.id.tv_school).performClick();
         View panel = form.findViewById(R.id.ll_container);
-        pick(panel, "北京市");
-        pick(panel, "北京市");
-        pick(panel, "朝阳区");
-        pick(panel, "朝阳校区");
+        pick(panel, 0, "北京市");
+        pick(panel, 1, "北京市");
+        pick(panel, 2, "朝阳区");
+        pick(panel, 3, "朝阳校区");
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals("朝阳校区", ((TextView) form.findViewById(R.id.tv_school)).getText().toString());
 
@@ -320,11 +363,7 @@ public class HomeTest extends AppTest {
         submit.performClick();
         waitUntil(form::isFinishing);
         assertEquals("提交成功", lastToast());
-        JsonObject row = null;
-        for (JsonElement e : api.db.getAsJsonArray("signups")) {
-            if (e.getAsJsonObject().get("phone").getAsString().equals("13900001234")) row = e.getAsJsonObject();
-        }
-        api.db.getAsJsonArray("signups").remove(row);
+        JsonObject row = takeSignUp("phone", "13900001234");
         assertEquals("4", row.get("type").getAsString());
         assertEquals("张小明", row.get("realname").getAsString());
         assertEquals("2", row.get("school_id").getAsString());
@@ -349,5 +388,71 @@ public class HomeTest extends AppTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信朋友圈");
         assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, ShareAction.SHARED.get(shared).platform);
         assertEquals(api.url() + "html/share.html?sv=1", ShareAction.SHARED.get(shared).web.url);
+    }
+
+    @Test
+    public void homeStageAndLessonCardsOpenShowcaseCompetitionAndLessonList() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        dropStarted(main);
+        ViewGroup stage = main.findViewById(R.id.home_stage_container_ll);
+        assertEquals("学员风采 | 钢琴大赛 | ", texts(stage));
+
+        // every student video, without a message wall (no lesson)
+        stage.getChildAt(0).performClick();
+        StudentVideoListActivity show = launch(nextStarted(main));
+        XRecyclerView rv = listOf(show, 3);
+        assertFalse(texts(rv).contains("小雨妈妈"));
+
+        stage.getChildAt(2).performClick();
+        StudentCompetitionActivity competition = launch(nextStarted(main));
+        competition.findViewById(R.id.signup_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.name_et)).setText("小雨");
+        ((EditText) d.findViewById(R.id.mobile_et)).setText("1370000");
+        d.findViewById(R.id.right_btn).performClick();
+        assertEquals("手机号格式不正确", lastToast());
+        ((EditText) d.findViewById(R.id.mobile_et)).setText("13700009999");
+        d.findViewById(R.id.right_btn).performClick();
+        waitUntil(() -> "报名成功".equals(lastToast()));
+        JsonObject row = takeSignUp("phone", "13700009999");
+        assertEquals("1", row.get("type").getAsString());
+        assertEquals("小雨", row.get("realname").getAsString());
+
+        main.findViewById(R.id.home_lesson_view).findViewById(R.id.ll_out).performClick();
+        LessonListActivity lessons = launch(nextStarted(main));
+        XRecyclerView list = listOf(lessons, 4);
+        assertTrue(texts(list).contains("启蒙课程 | 钢琴启蒙第一级"));
+        assertEquals(1, ((ViewPager) ((BannerView) lessons.findViewById(R.id.item_header_banner_view)).getChildAt(0)).getAdapter().getCount());
+        item(list, 3).performClick();
+        Intent detail = nextStarted(lessons);
+        assertEquals(LessonDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2", detail.getStringExtra("key_string"));
+    }
+
+    @Test
+    public void liveListAndWebSignUpWorkWhenStarted() throws Exception {
+        // nothing in the app opens these two screens; started directly they do their work
+        LiveListActivity live = Robolectric.buildActivity(LiveListActivity.class).setup().get();
+        XRecyclerView rv = listOf(live, 2);
+        assertTrue(texts(rv).contains("启蒙阶段的手型训练"));
+        ViewPager banner = (ViewPager) ((ViewGroup) live.findViewById(R.id.item_header_banner_view)).getChildAt(0);
+        assertEquals(2, banner.getAdapter().getCount());
+
+        LocalSaveServ.saveToken(RuntimeEnvironment.getApplication(), login("13800000000", "123456"));
+        OnlyWebViewActivity.show(RuntimeEnvironment.getApplication(), api.url() + "html/summer.html", "");
+        OnlyWebViewActivity web = launch(nextStarted(live));
+        ShadowWebView page = shadowOf(web.getWebView());
+        assertTrue(page.getLastLoadedUrl().startsWith(api.url() + "html/summer.html?token="));
+        ((HtmlJumps) page.getJavascriptInterface("android")).goToSignUp();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.name_et)).setText("王丽");
+        ((EditText) d.findViewById(R.id.mobile_et)).setText("13800000000");
+        d.findViewById(R.id.right_btn).performClick();
+        waitUntil(() -> "报名成功".equals(lastToast()));
+        JsonObject row = takeSignUp("realname", "王丽");
+        assertEquals("1", row.get("type").getAsString());
+        assertEquals("1", row.get("user_id").getAsString());
     }
 }

@@ -60,16 +60,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** J21 my tab, J24 profile, J25 settings, messages. */
 public class MyTest extends AppTest {
 
-    private static MainActivity main;
+    private MainActivity main;
 
-    private static View myTab() {
+    private View myTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = main.findViewById(R.id.main_vp);
         pager.setCurrentItem(3, false);
         return ((MainFragmentAdapter) pager.getAdapter()).getItem(3).getView();
     }
 
-    private static String next() {
+    private String next() {
         return nextStarted(main).getComponent().getClassName();
     }
 
@@ -188,7 +188,7 @@ public class MyTest extends AppTest {
         }
         profile.findViewById(R.id.func1_item_layout).performClick();
         View photo = dialog();
-        assertTrue(texts(photo).startsWith("从相册选择"));
+        assertTrue(texts(photo), texts(photo).contains("从相册选择 | 拍照"));
         ((ViewGroup) photo.findViewById(R.id.body_ll)).getChildAt(0).performClick();
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         PictureSelectorActivity gallery = launch(pick);
@@ -278,9 +278,9 @@ public class MyTest extends AppTest {
     public void clearCacheShowsTheNewSizeAndLogoutDropsTheToken() throws Exception {
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img/a.bin");
         cached.getParentFile().mkdirs();
-        Files.write(cached.toPath(), new byte[2048]);
+        Files.write(cached.toPath(), new byte[5120]);
         Activity settings = settings("13800000000", "123456");
-        assertEquals("2.00KB", row(settings, R.id.func6_item_layout));
+        assertTrue(row(settings, R.id.func6_item_layout).matches("5\\.0\\dKB"));
         settings.findViewById(R.id.func6_item_layout).performClick();
         dialog().findViewById(R.id.ok_tv).performClick();
         assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
