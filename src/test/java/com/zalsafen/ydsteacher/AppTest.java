@@ -12,6 +12,8 @@ import com.common.http.load.HttpLoader;
 
 import ent.zalsafen.cn.registers.bean.resp.RegisterUserResp;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +43,14 @@ public abstract class AppTest {
         }
         System.setProperty("host.url", api.url());
         System.setProperty("oss.endpoint", api.url());
+    }
+
+    /** Screens of an earlier test stay subscribed to the static bus: each test gets a fresh one. */
+    @After
+    public void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Logs in through the stand-in as the login screen does and returns the token ("" if refused). */

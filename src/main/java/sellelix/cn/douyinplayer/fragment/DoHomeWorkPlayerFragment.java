@@ -76,7 +76,7 @@ public class DoHomeWorkPlayerFragment extends CommPlayerFragment<VideoDetailResp
             isPush = bundle.getBoolean("key_push", false);
             if (isPush) {
                 mAuditStatus = 1;//可以操作
-                mCurrentHomeworkId = bundle.getString("key_single");
+                mCurrentHomeworkId = bundle.getString("key_string");
             } else {
                 mAuditStatus = bundle.getInt("key_int");
                 mCurrentIndex = bundle.getInt("key_int1", -1);

@@ -122,7 +122,7 @@ public class MyTaskAdapter extends BaseRecyclerViewAdapter<MyTaskResp> {
             refuse_func_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AuditTaskHelper.doHttp(beanII.getHomework_id(), "1", new HttpCallback<Object>() {
+                    AuditTaskHelper.doHttp(beanII.getHomework_id(), "2", new HttpCallback<Object>() {
                         @Override
                         public void onError(int code, Throwable e) {
                             Tools.showToast(e.getMessage());
