@@ -1,8 +1,11 @@
 package sellelix.cn.trial.shoppingcity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -100,8 +103,7 @@ public class ShopTest extends AppTest {
 
     private static JsonObject cart(String userId, int goodsId, int num) {
         JsonObject c = new JsonObject();
-        int id = 100 + api.db.getAsJsonArray("cart").size() + goodsId * 10 + Integer.parseInt(userId) * 1000;
-        c.addProperty("cart_id", String.valueOf(id));
+        c.addProperty("cart_id", userId + "0" + goodsId);
         c.addProperty("user_id", userId);
         c.addProperty("goods_id", goodsId);
         c.addProperty("goods_num", num);
@@ -168,7 +170,7 @@ public class ShopTest extends AppTest {
         detail.mBottomFuncLayout.mCenterDescFuncTv.performClick();
         final String after = String.valueOf(before + 1);
         waitUntil(() -> badge.getText().toString().equals(after));
-        assertTrue(count("cart", "user_id", "3") >= 1);
+        assertTrue(row("cart", "goods_id", "1", "3") != null);
 
         detail.mBottomFuncLayout.mRightFuncTv.performClick();
         Intent next = nextStarted(detail);
@@ -313,7 +315,9 @@ public class ShopTest extends AppTest {
         pay.findViewById(R.id.bottom_func_layout).findViewById(R.id.right_func_tv).performClick();
         launchAlias(nextStarted(pay));
         assertEquals("支付完成", ShadowToast.getTextOfLatestToast());
-        assertEquals(PayResultActivity.class.getName(), nextStarted(pay).getComponent().getClassName());
+        Activity result = launch(nextStarted(pay));
+        assertTrue(result instanceof PayResultActivity);
+        assertTrue(pay.isFinishing());
         // Nothing confirms the payment to the server: the order stays unpaid there.
         assertEquals(0, row("orders", "order_id", orderId).get("status").getAsInt());
     }
@@ -335,13 +339,14 @@ public class ShopTest extends AppTest {
         assertEquals(30, me.get("score").getAsInt());
         assertEquals(orders + 1, count("orders", "user_id", "1"));
 
+        // the server refuses a second one: 30 < 60
         redeem.mBottomFuncLayout.mRightFuncTv.performClick();
         waitUntil(() -> "袋鼠币不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(30, me.get("score").getAsInt());
         assertEquals(orders + 1, count("orders", "user_id", "1"));
-
         IntegrationAct ledger = Robolectric.buildActivity(IntegrationAct.class).setup().get();
         waitUntil(() -> screen(ledger).contains("兑换五线谱练习本"));
+        assertTrue(screen(ledger).contains("-60"));
     }
 
     private static void pickFirstAddress(OrderConfirmActivity confirm, View opener) throws Exception {
@@ -445,6 +450,14 @@ public class ShopTest extends AppTest {
         a.addProperty("address", "世纪大道200号");
         a.addProperty("is_default", "1");
         api.db.getAsJsonArray("addresses").add(a);
+        // the device is in Shanghai: the nearest school comes first
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLongitude(121.50);
+        here.setLatitude(31.23);
+        shadowOf(lm).simulateLocation(here);
         Intent in = new Intent(RuntimeEnvironment.getApplication(), BuyClassesDetailsAct.class).putExtra("key_int", 1);
         BuyClassesDetailsAct detail = Robolectric.buildActivity(BuyClassesDetailsAct.class, in).setup().get();
         waitUntil(() -> screen(detail).contains("钢琴启蒙第一级"));
@@ -453,6 +466,7 @@ public class ShopTest extends AppTest {
 
         android.support.v7.widget.RecyclerView tiers = confirm.mOrderInfosParentLayout.recyclerView_course;
         waitUntil(() -> tiers.getChildCount() == 3);
+        waitUntil(() -> "浦东校区".equals(confirm.mOrderInfosParentLayout.mAreaFuncLayout.mStep1Desc.getText().toString()));
         tiers.getChildAt(1).performClick();
         assertTrue(screen(confirm).contains("3600"));
 

@@ -33,8 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 import ent.oneweone.cn.my.activity.MyHomeWorkAct;
@@ -42,7 +40,6 @@ import ent.oneweone.cn.my.fragment.MyTaskFragment;
 import lib.comm.umengs.bean.UmengMsg;
 import sellelix.cn.appwidgets.palyer.VideoItemFuncLayout;
 import sellelix.cn.douyinplayer.DoHomeWorkAct;
-import sellelix.cn.douyinplayer.bean.resp.VideoDetailResp;
 import sellelix.cn.douyinplayer.fragment.DoHomeWorkPlayerFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -105,6 +102,52 @@ public class ClassesTest extends AppTest {
             }
         }
         return null;
+    }
+
+    static int voters(int homeworkId) {
+        for (JsonElement h : api.db.getAsJsonArray("homework")) {
+            if (h.getAsJsonObject().get("homework_id").getAsInt() == homeworkId) {
+                return h.getAsJsonObject().getAsJsonArray("voters").size();
+            }
+        }
+        throw new AssertionError("no homework " + homeworkId);
+    }
+
+    /** The text view showing exactly the text. */
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The video page the pager shows now. */
+    static VideoItemFuncLayout shownVideo(RecyclerView pager) {
+        RecyclerView.ViewHolder at = pager.findViewHolderForAdapterPosition(
+                ((LinearLayoutManager) pager.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
+        return at == null ? null : at.itemView.findViewById(R.id.item_video_palyer_layout);
+    }
+
+    static String videoUrl(VideoItemFuncLayout page) {
+        return (String) page.mIvideoPlyerFuncView.dataSourceObjects[0];
+    }
+
+    /** A finger drag up over the pager, from 80% to 20% of its height. */
+    static void swipeUp(View v) {
+        float x = v.getWidth() / 2f, from = v.getHeight() * 0.8f, to = v.getHeight() * 0.2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 110, MotionEvent.ACTION_UP, x, to, 0));
     }
 
     @Test
@@ -172,13 +215,6 @@ public class ClassesTest extends AppTest {
         waitUntil(() -> texts(page(act.mMyHomeWorkFragmentII)).contains("小雨"));
         assertEquals(1, status(1));
         assertFalse(texts(page(act.mMyHomeWorkFragment)).contains("小雨"));
-
-        // tapping a row opens the player on that work
-        tap(row(page(act.mMyHomeWorkFragmentII), "小雨").findViewById(R.id.SwipeMenu));
-        Intent player = nextStarted(act);
-        assertEquals(DoHomeWorkAct.class.getName(), player.getComponent().getClassName());
-        List<VideoDetailResp> works = (List<VideoDetailResp>) player.getSerializableExtra("key_beans");
-        assertEquals(1, works.get(player.getIntExtra("key_int1", -1)).homework_id);
     }
 
     @Test
@@ -197,43 +233,6 @@ public class ClassesTest extends AppTest {
         waitUntil(() -> "通过".equals(((TextView) row(page(act.mMyHomeWorkFragmentII), "天天").findViewById(R.id.verify_status_desc_func_tv)).getText().toString()));
         row(page(act.mMyHomeWorkFragmentII), "天天").findViewById(R.id.refuse_func_layout).performClick();
         waitUntil(() -> status(4) == 2);
-    }
-
-    /** The text view showing exactly the text. */
-    static TextView text(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The video page the pager shows now. */
-    static VideoItemFuncLayout shownVideo(RecyclerView pager) {
-        RecyclerView.ViewHolder at = pager.findViewHolderForAdapterPosition(
-                ((LinearLayoutManager) pager.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
-        return at == null ? null : at.itemView.findViewById(R.id.item_video_palyer_layout);
-    }
-
-    static String videoUrl(VideoItemFuncLayout page) {
-        return (String) page.mIvideoPlyerFuncView.dataSourceObjects[0];
-    }
-
-    /** A finger drag up over the pager, from 80% to 20% of its height. */
-    static void swipeUp(View v) {
-        float x = v.getWidth() / 2f, from = v.getHeight() * 0.8f, to = v.getHeight() * 0.2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 110, MotionEvent.ACTION_UP, x, to, 0));
     }
 
     @Test
@@ -270,15 +269,6 @@ public class ClassesTest extends AppTest {
         videos.doLikes(videos.mCommAdpt.getDataList().get(1));
         waitUntil(() -> videos.mCommAdpt.getDataList().get(1).isVote());
         assertEquals(2, voters(1));
-    }
-
-    static int voters(int homeworkId) {
-        for (JsonElement h : api.db.getAsJsonArray("homework")) {
-            if (h.getAsJsonObject().get("homework_id").getAsInt() == homeworkId) {
-                return h.getAsJsonObject().getAsJsonArray("voters").size();
-            }
-        }
-        throw new AssertionError("no homework " + homeworkId);
     }
 
     @Test

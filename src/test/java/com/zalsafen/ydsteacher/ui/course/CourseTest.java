@@ -241,6 +241,7 @@ public class CourseTest extends AppTest {
         RecyclerView list = ch.findViewById(R.id.recyclerView);
         waitUntil(() -> ((BaseRecyclerViewAdapter) list.getAdapter()).getDataListSize() == 2 && list.getChildCount() > 2);
         assertTrue(texts(list), texts(list).contains("乐乐 | 小雨"));
+        assertEquals(api.url() + "media/hw_teacher.mp4", findDemo(ch).dataSourceObjects[0]);
 
         clickText(list, "小雨");
         Intent hw = nextStarted(ch);
