@@ -76,7 +76,9 @@ public abstract class BaseActivity<P extends IBaseMvpPresenter> extends AppCompa
         mNavigationContainer = new FrameLayout(this);
         mNavigationContainer.setVisibility(View.GONE);
         baseLayout.addView(mNavigationContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        mRootView = LayoutInflater.from(this).inflate(getContentViewRsId(), baseLayout, false);
+        int layout = getContentViewRsId();
+        // A screen without a layout (id 0, e.g. PayResultActivity) gets an empty content area.
+        mRootView = layout == 0 ? new FrameLayout(this) : LayoutInflater.from(this).inflate(layout, baseLayout, false);
         baseLayout.addView(mRootView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(baseLayout);
         mUnbinder = ButterKnife.bind(this);
