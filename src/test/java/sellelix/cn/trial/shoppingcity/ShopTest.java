@@ -190,7 +190,7 @@ public class ShopTest extends AppTest {
         rows.get(0).mSelcFunc0Iv.performClick();
         assertEquals("共计:¥89.00", total.getText().toString());
         rows.get(1).mAddSubFuncLayout.mTvAdd.performClick();
-        waitUntil(() -> row("cart", "goods_id", "2", "4").get("goods_num").getAsInt() == 4);
+        waitUntil(() -> row("cart", "goods_id", "2", "4").get("goods_num").getAsInt() == 4 && "".equals(cart.mDelCartId));
         rows.get(1).mSelcFunc0Iv.performClick();
         assertEquals("共计:¥137.00", total.getText().toString());
 
