@@ -300,6 +300,11 @@ final class Routes {
         String uid = s.uid(f);
         r.addProperty("is_buy", s.where("orders", o -> s(o, "user_id").equals(uid) && i(o, "status") >= 1 && i(o, "status") <= 2
                 && s(o, "lesson_pack_id").equals(s(l, "lesson_pack_id"))).isEmpty() ? 0 : 1);
+        // class_id: the user's class course of this lesson (teacher or student of the class), 0 when none
+        List<JsonObject> mine = s.where("class_lessons", cl -> s(cl, "lesson_id").equals(s(l, "lesson_id"))
+                && !s.where("classes", c -> s(c, "class_id").equals(s(cl, "class_id")) && (s(c, "teacher_id").equals(uid)
+                || ApiServer.strings(c.getAsJsonArray("students")).contains(uid))).isEmpty());
+        r.addProperty("class_id", mine.isEmpty() ? 0 : i(mine.get(0), "class_lesson_id"));
         return r;
     }
 

@@ -1,5 +1,7 @@
 package sellelix.cn.trial.shoppingcity;
 
+import cn.zalsafen.common.bean.resp.MyCourseResp;
+import com.zalsafen.ydsteacher.ui.course.activity.CatalogFirstTestAcitivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -437,11 +439,23 @@ public class ShopTest extends AppTest {
     }
 
     @Test
+    public void boughtCoursePackageContinuesToItsCourseMap() throws Exception {
+        signIn("13700000001");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), BuyClassesDetailsAct.class).putExtra("key_int", 1);
+        BuyClassesDetailsAct detail = Robolectric.buildActivity(BuyClassesDetailsAct.class, in).setup().get();
+        waitUntil(() -> screen(detail).contains("继续学习"));
+        detail.mBottomFuncLayout.mRightFuncTv.performClick();
+        Intent next = nextStarted(detail);
+        assertEquals(CatalogFirstTestAcitivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", ((MyCourseResp) next.getParcelableExtra("class_bean")).getClass_lesson_id());
+    }
+
+    @Test
     public void lessonOrderWithSchoolAndPriceTier() throws Exception {
-        signIn("13700000003");
+        signIn("13700000004");
         JsonObject a = new JsonObject();
         a.addProperty("address_id", "500");
-        a.addProperty("user_id", "5");
+        a.addProperty("user_id", "6");
         a.addProperty("name", "陈晨");
         a.addProperty("phone", "13700000003");
         a.addProperty("province_id", "2");
