@@ -36,73 +36,8 @@ public class ChallengeResp extends BaseBean {
     }
 
     /**
-     * One student's homework video; the numbers arrive as text.
+     * One student's homework video: the fields of a homework video of lesson/my-homework.
      */
-    public static class StudentBean extends BaseBean {
-        private String homework_id;
-        private String title;
-        private String user_id;
-        private String nickname;
-        private String head_img;
-        private String vote_num;
-        private String comment_num;
-        private String is_vote;
-        private String status;
-        private String create_at;
-        private String cover_url;
-        private String video_url;
-        private String share_url;
-
-        public String getHomework_id() {
-            return homework_id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getUser_id() {
-            return user_id;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public String getHead_img() {
-            return head_img;
-        }
-
-        public String getVote_num() {
-            return vote_num;
-        }
-
-        public String getComment_num() {
-            return comment_num;
-        }
-
-        public String getIs_vote() {
-            return is_vote;
-        }
-
-        public String getStatus() {
-            return status;
-        }
-
-        public String getCreate_at() {
-            return create_at;
-        }
-
-        public String getCover_url() {
-            return cover_url;
-        }
-
-        public String getVideo_url() {
-            return video_url;
-        }
-
-        public String getShare_url() {
-            return share_url;
-        }
+    public static class StudentBean extends MyVideoResp {
     }
 }
