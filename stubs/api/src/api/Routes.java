@@ -802,8 +802,16 @@ final class Routes {
                     "noncestr", nonce, "timestamp", ts, "package", "Sign=WXPay", "packageX", "Sign=WXPay",
                     "sign", Integer.toHexString((prepay + nonce + ts).hashCode()).toUpperCase(),
                     "params", "out_trade_no=" + s(o, "sys_order_num") + "&total_amount=" + s(o, "price") + "&subject=" + s(o, "name"));
-            // The order stays unpaid: only a confirmed payment settles it, and the app asks for none.
+            o.addProperty("prepay_id", prepay);
+            // The order stays unpaid until the pay service reports it paid (pay/notify).
             return r;
+        });
+        r("pay/notify", f -> {
+            JsonObject o = s.one("orders", "prepay_id", req(f, "prepayid", "缺少prepayid"), "订单不存在");
+            o.addProperty("status", 1);
+            o.addProperty("sys_status", 1);
+            o.addProperty("pay_at", ApiServer.now());
+            return OK;
         });
         r("pay/refund", f -> {
             JsonObject o = myOrder(f);

@@ -289,7 +289,7 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void payAnswersUnpaidAndAPaidAnswerOnlyChangesTheScreen() throws Exception {
+    public void payAnswersUnpaidUnlessATestSwitchesWeChatToPaid() throws Exception {
         signIn("13800000000");
         String orderId = newOrder("2");
         CreateOrderResp order = new CreateOrderResp();
@@ -313,15 +313,19 @@ public class ShopTest extends AppTest {
         assertFalse(pay.isFinishing());
 
         WXAPIFactory.payAnswersPaid = true;
-        pay.findViewById(R.id.wxpay_func_layout).performClick();
-        pay.findViewById(R.id.bottom_func_layout).findViewById(R.id.right_func_tv).performClick();
-        launchAlias(nextStarted(pay));
+        try {
+            pay.findViewById(R.id.wxpay_func_layout).performClick();
+            pay.findViewById(R.id.bottom_func_layout).findViewById(R.id.right_func_tv).performClick();
+            launchAlias(nextStarted(pay));
+        } finally {
+            WXAPIFactory.payAnswersPaid = false;
+        }
         assertEquals("支付完成", ShadowToast.getTextOfLatestToast());
         Activity result = launch(nextStarted(pay));
         assertTrue(result instanceof PayResultActivity);
         assertTrue(pay.isFinishing());
-        // Nothing confirms the payment to the server: the order stays unpaid there.
-        assertEquals(0, row("orders", "order_id", orderId).get("status").getAsInt());
+        // The pay service reported the payment to the server (pay/notify): the order is paid.
+        assertEquals(1, row("orders", "order_id", orderId).get("status").getAsInt());
     }
 
     @Test

@@ -7,6 +7,13 @@ import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 
 /**
  * Creates the WeChat handle. There is no WeChat app here: a request is answered at once by
@@ -23,6 +30,29 @@ public class WXAPIFactory {
     static final String KEY_ERR_STR = "_wxapi_baseresp_errstr";
     static final String KEY_TRANSACTION = "_wxapi_baseresp_transaction";
 
+    /**
+     * A paid order is reported by WeChat's server to the merchant's server (pay/notify with the prepay id),
+     * here the app's server at the system property host.url, before the app hears of it.
+     */
+    static void notifyMerchant(String prepayId) {
+        String host = System.getProperty("host.url");
+        if (host == null) {
+            return;
+        }
+        try {
+            HttpURLConnection conn = (HttpURLConnection) new URL(host + "pay/notify").openConnection();
+            conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
+            try (OutputStream out = conn.getOutputStream()) {
+                out.write(("prepayid=" + URLEncoder.encode(prepayId, "UTF-8")).getBytes("UTF-8"));
+            }
+            conn.getResponseCode();
+            conn.disconnect();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static IWXAPI createWXAPI(Context context, String appId) {
         return createWXAPI(context, appId, false);
     }
@@ -36,6 +66,9 @@ public class WXAPIFactory {
 
             @Override
             public boolean sendReq(BaseReq req) {
+                if (payAnswersPaid && req instanceof PayReq) {
+                    notifyMerchant(((PayReq) req).prepayId);
+                }
                 String pkg = context.getPackageName();
                 Intent intent = new Intent().setClassName(pkg, pkg + ".wxapi.WXPayEntryActivity");
                 intent.putExtra(KEY_TYPE, req.getType());
