@@ -38,7 +38,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Activity 基类：创建 @Presenter 标注的 presenter 并 attach，加载布局与标题栏容器，绑定 ButterKnife，
@@ -61,7 +60,6 @@ public abstract class BaseActivity<P extends IBaseMvpPresenter> extends AppCompa
 
     private static final int REQUEST_LOCATION = 0x1c0;
     private P mPresenter;
-    private Unbinder mUnbinder;
     private FrameLayout mNavigationContainer;
     private FullLoadingDialog mLoadingDialog;
 
@@ -81,7 +79,7 @@ public abstract class BaseActivity<P extends IBaseMvpPresenter> extends AppCompa
         mRootView = layout == 0 ? new FrameLayout(this) : LayoutInflater.from(this).inflate(layout, baseLayout, false);
         baseLayout.addView(mRootView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(baseLayout);
-        mUnbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         init();
         EventBus.getDefault().register(this);
         onContentViewCreated();
@@ -114,9 +112,6 @@ public abstract class BaseActivity<P extends IBaseMvpPresenter> extends AppCompa
     protected void onDestroy() {
         hideLoadingDialog();
         EventBus.getDefault().unregister(this);
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-        }
         if (mPresenter != null) {
             mPresenter.detachView();
         }

@@ -41,6 +41,7 @@ import ent.oneweone.cn.my.html.HtmlAct;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,10 +61,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** J21 my tab, J24 profile, J25 settings, messages. */
 public class MyTest extends AppTest {
 
+    private ActivityController<MainActivity> mainController;
     private MainActivity main;
 
     private View myTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainController.get();
         ViewPager pager = main.findViewById(R.id.main_vp);
         pager.setCurrentItem(3, false);
         return ((MainFragmentAdapter) pager.getAdapter()).getItem(3).getView();
@@ -298,6 +301,7 @@ public class MyTest extends AppTest {
         assertFalse(api.tokens.containsKey(token));
         assertEquals("未登录", nick.getText().toString());
         assertTrue(main.isFinishing());
+        mainController.pause().stop().destroy();
         Intent next = null;
         while (next == null || !LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
             next = nextStarted(main);
