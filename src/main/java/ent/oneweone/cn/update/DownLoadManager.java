@@ -7,15 +7,20 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Plain HTTP file downloads on one background thread, one file after another.
+ * Plain HTTP file downloads on one background thread, one file after another; a target already being
+ * downloaded is not downloaded again.
  */
 public class DownLoadManager {
     private static DownLoadManager sInstance;
     private ExecutorService mExecutor = Executors.newSingleThreadExecutor();
+    private Set<File> mRunning = Collections.synchronizedSet(new HashSet<File>());
 
     public static synchronized DownLoadManager getInstance() {
         if (sInstance == null) {
@@ -28,6 +33,9 @@ public class DownLoadManager {
      * Writes url to target; the callback runs on the download thread.
      */
     public void download(final String url, final File target, final Callback callback) {
+        if (!mRunning.add(target)) {
+            return;
+        }
         mExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -54,6 +62,8 @@ public class DownLoadManager {
                 } catch (Exception e) {
                     tmp.delete();
                     callback.onError(e);
+                } finally {
+                    mRunning.remove(target);
                 }
             }
         });

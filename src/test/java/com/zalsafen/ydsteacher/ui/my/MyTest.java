@@ -275,6 +275,11 @@ public class MyTest extends AppTest {
             install = Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
         }
         assertEquals("application/vnd.android.package-archive", install.getType());
+        long quiet = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > quiet);
+        for (Intent more; (more = shadowOf(settings).getNextStartedActivity()) != null; ) {
+            assertFalse("installer opened twice", Intent.ACTION_VIEW.equals(more.getAction()));
+        }
     }
 
     @Test
