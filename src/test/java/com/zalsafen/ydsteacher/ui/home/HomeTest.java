@@ -239,12 +239,12 @@ public class HomeTest extends AppTest {
         assertEquals("每日跟我弹", next.getStringExtra("key_string"));
         assertEquals("2", next.getStringExtra("key_string_ii"));
         LiveTodayListActivity daily = launch(next);
-        XRecyclerView videos = listOf(daily, 3);
-        assertTrue(texts(videos).contains("每日跟我弹：小星星 | 老师：王老师"));
+        XRecyclerView videos = listOf(daily, 1);
+        assertTrue(texts(videos).contains("每日跟我弹：C大调音阶 | 老师：李老师"));
         item(videos, 0).performClick();
         VideoPlayLandActivity play = launch(nextStarted(daily));
         JZVideoPlayerStandard player = play.findViewById(R.id.video_play);
-        assertEquals(api.url() + "media/v3.mp4", player.dataSourceObjects[0]);
+        assertEquals(api.url() + "media/v5.mp4", player.dataSourceObjects[0]);
 
         // famous teachers: 21 more videos make a second page of the stand-in's 20
         List<JsonObject> added = new ArrayList<>();

@@ -22,6 +22,7 @@ public class LiveTodayPresenter extends DataListPresenter<DataListContract.IData
         // page comes from the base presenter. page_size is sent as the string "20".
         params.put("page", page);
         params.put("page_size", "20");
+        params.put("type_id", typeId);
         // req stays null until setDataType is called, so calling loadData first throws a
         // NullPointerException.
         HttpLoader.getInstance().post(req.getUrlPath(), params, new HttpCallback<LiveBeanOutResp>() {
