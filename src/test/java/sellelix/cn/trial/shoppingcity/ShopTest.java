@@ -206,6 +206,10 @@ public class ShopTest extends AppTest {
         Intent next = nextStarted(act);
         assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("¥48.00", next.getStringExtra("key_string"));
+
+        act.findViewById(R.id.txt_right_btn).performClick();
+        waitUntil(() -> row("cart", "goods_id", "2", "4") == null);
+        waitUntil(() -> all(act.getWindow().getDecorView(), ShoppingCardTypeILayout.class, new ArrayList<>()).isEmpty());
     }
 
     private static GoodsDetailResp goods(int id, String name, String price, int score) {
