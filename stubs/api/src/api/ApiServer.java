@@ -30,6 +30,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's HTTP API and its Aliyun OSS endpoint: in-memory state seeded from
@@ -66,6 +68,8 @@ public class ApiServer {
     /** Tokens replaced by a later login of the same user: answered with 14015. */
     private final Set<String> kicked = ConcurrentHashMap.newKeySet();
     private final Map<String, String> sms = new ConcurrentHashMap<>();
+    /** The seed's media paths ("media/x.jpg"): each is served the placeholder of its type from stubs/api/media. */
+    private final Set<String> media = new HashSet<>();
     final Map<String, H> routes = new HashMap<>();
     private final HttpServer server;
     private final String url;
@@ -76,6 +80,7 @@ public class ApiServer {
         String text = new String(Files.readAllBytes(new File(System.getProperty("api.data", "stubs/api/data.json")).toPath()),
                 StandardCharsets.UTF_8);
         db = new JsonParser().parse(text.replace("{base}/", url)).getAsJsonObject();
+        for (Matcher m = Pattern.compile("\\{base}/(media/[^\"?]+)").matcher(text); m.find(); ) media.add(m.group(1));
         Routes.register(this);
         server.createContext("/", ex -> {
             try {
@@ -173,9 +178,11 @@ public class ApiServer {
                 return;
             }
         }
-        byte[] b = oss.get(ossKey(path));
+        byte[] b = media.contains(path) ? Files.readAllBytes(new File("stubs/api/media/placeholder" + path.substring(path.lastIndexOf('.'))).toPath())
+                : oss.get(ossKey(path));
         if (b == null) send(ex, 404, "text/plain", new byte[0]);
-        else send(ex, 200, path.endsWith(".mp4") ? "video/mp4" : path.endsWith(".png") ? "image/png" : "image/jpeg", b);
+        else send(ex, 200, path.endsWith(".mp4") ? "video/mp4" : path.endsWith(".mp3") ? "audio/mpeg" : path.endsWith(".gif") ? "image/gif"
+                : path.endsWith(".png") ? "image/png" : "image/jpeg", b);
     }
 
     /** OSS PutObject: path-style (/bucket/key) or virtual-host style (/key); needs an STS key from system/storage. */

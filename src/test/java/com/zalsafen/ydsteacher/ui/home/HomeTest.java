@@ -175,6 +175,7 @@ public class HomeTest extends AppTest {
         assertEquals(2, bannerPager(main).getAdapter().getCount());
         String base = api.url() + "media/";
         assertEquals(base + "home_teacher.jpg", glideModel(main.findViewById(R.id.live_icon_iv)));
+        waitUntil(() -> ((com.bumptech.glide.request.Request) main.findViewById(R.id.live_icon_iv).getTag()).isComplete());
         View today = main.findViewById(R.id.home_live_today_view);
         assertEquals(base + "home_follow.jpg", glideModel(today.findViewById(R.id.iv_home_theme)));
 

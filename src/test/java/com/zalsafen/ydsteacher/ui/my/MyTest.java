@@ -278,9 +278,9 @@ public class MyTest extends AppTest {
     public void clearCacheShowsTheNewSizeAndLogoutDropsTheToken() throws Exception {
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img/a.bin");
         cached.getParentFile().mkdirs();
-        Files.write(cached.toPath(), new byte[5120]);
+        Files.write(cached.toPath(), new byte[5 << 20]); // well above the images the screens leave in the cache
         Activity settings = settings("13800000000", "123456");
-        assertTrue(row(settings, R.id.func6_item_layout).matches("5\\.0\\dKB"));
+        assertTrue(row(settings, R.id.func6_item_layout).matches("5\\.0\\dMB"));
         settings.findViewById(R.id.func6_item_layout).performClick();
         dialog().findViewById(R.id.ok_tv).performClick();
         assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
