@@ -51,6 +51,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -254,9 +255,6 @@ public class MyTest extends AppTest {
         assertEquals(api.url() + "html/about.html", about.getStringExtra("key_string"));
         assertEquals("关于我们", about.getStringExtra("key_string_ii"));
 
-        File apk = File.createTempFile("app", ".apk");
-        Files.write(apk.toPath(), "new version 1.9".getBytes("UTF-8"));
-        System.setProperty("api.apk", apk.getPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         settings.findViewById(R.id.func5_item_layout).performClick();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -265,7 +263,7 @@ public class MyTest extends AppTest {
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         File got = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("apks"), "com.zalsafen.ydsteacher_1.9.apk");
         waitUntil(got::isFile);
-        assertEquals("new version 1.9", new String(Files.readAllBytes(got.toPath()), "UTF-8"));
+        assertArrayEquals(Files.readAllBytes(new File("stubs/api/app.apk").toPath()), Files.readAllBytes(got.toPath()));
         Intent install = null;
         while (install == null) {
             Intent next = nextStarted(settings);
