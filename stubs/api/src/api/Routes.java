@@ -96,8 +96,8 @@ final class Routes {
             String phone = v(f, "phone");
             JsonObject u = s.find("users", "phone", phone);
             check(u != null, "手机号未注册");
-            s.useSms(phone, "forget", v(f, "code"));
             check(v(f, "password").length() >= 6, "密码长度不能少于6位");
+            s.useSms(phone, "forget", v(f, "code"));
             u.addProperty("password", v(f, "password"));
             return user(u);
         });

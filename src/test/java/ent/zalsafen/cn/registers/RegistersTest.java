@@ -81,6 +81,9 @@ public class RegistersTest extends AppTest {
             assertEquals("123456", user.get("password").getAsString());
 
             row(a, R.id.rcl_verification_code).mEditTv.setText(code);
+            row(a, R.id.rcl_password).mEditTv.setText("abc12");
+            assertEquals("密码长度不能少于6位", toastAfterClick(a, R.id.login_func_tv));
+            row(a, R.id.rcl_password).mEditTv.setText("abc1234");
             assertEquals("修改成功", toastAfterClick(a, R.id.login_func_tv));
             assertTrue(a.isFinishing());
             assertEquals("abc1234", user.get("password").getAsString());
