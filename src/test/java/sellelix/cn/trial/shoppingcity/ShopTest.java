@@ -501,6 +501,8 @@ public class ShopTest extends AppTest {
         }
         assertTrue(schools.isFinishing());
         assertEquals("海淀校区", confirm.mOrderInfosParentLayout.mAddress.getText().toString());
+        waitUntil(() -> "海淀校区".equals(confirm.mSources.get(0).school_name));
+        assertEquals("线下只需1800.0元", confirm.mBottomFuncLayout.mPayMoneyFuncLayout.getText().toString());
 
         pickFirstAddress(confirm, confirm.mOrderInfosParentLayout.mPostmanAddrsFuncLayout);
         assertEquals("世纪大道200号", confirm.mOrderInfosParentLayout.mPostmanAddrsFuncTv.getText().toString());
