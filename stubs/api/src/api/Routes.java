@@ -757,12 +757,10 @@ final class Routes {
                 o.addProperty("school_id", s(sc, "school_id"));
                 o.addProperty("school_name", s(sc, "school_name"));
                 o.addProperty("lesson_pack_id", s(first, "lesson_pack_id"));
-                o.addProperty("connect_name", req(f, "name", "请输入联系人"));
+                req(f, "name", "请输入联系人");
                 check(v(f, "phone").matches(PHONE), "请输入正确的手机号");
-                o.addProperty("phone", v(f, "phone"));
-            } else {
-                setShipping(u, o, f);
             }
+            setShipping(u, o, f);
             o.addProperty("remarks", v(f, "remarks"));
             for (JsonObject c : used) s.remove("cart", c);
             s.a("orders").add(o);
@@ -876,8 +874,8 @@ final class Routes {
         if (a != null) {
             JsonObject n = address(a);
             o.addProperty("address", s(n, "province_name") + s(n, "city_name") + s(n, "area_name") + s(n, "address"));
-            o.addProperty("connect_name", s(a, "name"));
-            o.addProperty("phone", s(a, "phone"));
+            o.addProperty("connect_name", v(f, "name").isEmpty() ? s(a, "name") : v(f, "name"));
+            o.addProperty("phone", v(f, "phone").isEmpty() ? s(a, "phone") : v(f, "phone"));
         } else {
             o.addProperty("address", v(f, "address"));
             o.addProperty("connect_name", v(f, "name").isEmpty() ? s(u, "nickname") : v(f, "name"));

@@ -251,8 +251,8 @@ public class ShopTest extends AppTest {
         }
         assertTrue(list.isFinishing());
 
-        confirm.mNamesFuncTv.setText("王丽");
-        confirm.mPhonesFuncTv.setText("13800000000");
+        confirm.mNamesFuncTv.setText("李华");
+        confirm.mPhonesFuncTv.setText("13900000009");
         confirm.mBottomFuncLayout.mRightFuncTv.performClick();
         Intent pay = nextStarted(confirm);
         assertEquals(PayDetailActivity.class.getName(), pay.getComponent().getClassName());
@@ -261,6 +261,7 @@ public class ShopTest extends AppTest {
         assertEquals(0, o.get("status").getAsInt());
         assertEquals("89.00", o.get("price").getAsString());
         assertTrue(o.get("address").getAsString().endsWith("学院路8号"));
+        assertEquals("李华 13900000009", o.get("connect_name").getAsString() + " " + o.get("phone").getAsString());
     }
 
     /** An unpaid order made through the app's own request, as the confirm screen sends it. */
@@ -514,6 +515,7 @@ public class ShopTest extends AppTest {
         JsonObject o = row("orders", "order_id", ((CreateOrderResp) pay.getSerializableExtra("key_bean")).order_id);
         assertEquals("3600.00", o.get("price").getAsString());
         assertEquals("海淀校区", o.get("school_name").getAsString());
+        assertTrue(o.get("address").getAsString().endsWith("世纪大道200号"));
         assertEquals(0, o.get("status").getAsInt());
     }
 }
