@@ -806,9 +806,7 @@ final class Routes {
         });
         r("pay/notify", f -> {
             JsonObject o = s.one("orders", "prepay_id", req(f, "prepayid", "缺少prepayid"), "订单不存在");
-            o.addProperty("status", 1);
-            o.addProperty("sys_status", 1);
-            o.addProperty("pay_at", ApiServer.now());
+            paid(o, 1); // pay type 1 = WeChat, whose server sends this report
             return OK;
         });
         r("pay/refund", f -> {

@@ -293,6 +293,7 @@ public class ShopTest extends AppTest {
     public void payAnswersUnpaidUnlessATestSwitchesWeChatToPaid() throws Exception {
         signIn("13800000000");
         String orderId = newOrder("2");
+        int sold = row("goods", "goods_id", "2").get("sell_num").getAsInt();
         CreateOrderResp order = new CreateOrderResp();
         order.order_id = orderId;
         Bundle b = new Bundle();
@@ -327,6 +328,8 @@ public class ShopTest extends AppTest {
         assertTrue(pay.isFinishing());
         // The pay service reported the payment to the server (pay/notify): the order is paid.
         assertEquals(1, row("orders", "order_id", orderId).get("status").getAsInt());
+        assertEquals(1, row("orders", "order_id", orderId).get("pay_type").getAsInt());
+        assertEquals(sold + 1, row("goods", "goods_id", "2").get("sell_num").getAsInt());
     }
 
     @Test
