@@ -774,6 +774,7 @@ final class Routes {
             check(i(u, "score") >= cost, "袋鼠币不足");
             JsonArray items = new JsonArray();
             items.add(item(s(g, "goods_id"), 1, null));
+            items.get(0).getAsJsonObject().addProperty("goods_price", String.valueOf(cost));
             JsonObject o = newOrder(u, items, 1);
             setShipping(u, o, f);
             o.addProperty("price", "0.00");

@@ -348,6 +348,8 @@ public class ShopTest extends AppTest {
         assertEquals(RedeemSuccessAct.class.getName(), nextStarted(redeem).getComponent().getClassName());
         assertEquals(30, me.get("score").getAsInt());
         assertEquals(orders + 1, count("orders", "user_id", "1"));
+        com.google.gson.JsonArray all = api.db.getAsJsonArray("orders");
+        assertEquals("60", all.get(all.size() - 1).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("goods_price").getAsString());
 
         // the server refuses a second one: 30 < 60
         redeem.mBottomFuncLayout.mRightFuncTv.performClick();
