@@ -96,8 +96,8 @@ final class Routes {
             String phone = v(f, "phone");
             JsonObject u = s.find("users", "phone", phone);
             check(u != null, "手机号未注册");
-            s.useSms(phone, "forget", v(f, "code"));
             check(v(f, "password").length() >= 6, "密码长度不能少于6位");
+            s.useSms(phone, "forget", v(f, "code"));
             u.addProperty("password", v(f, "password"));
             return user(u);
         });
@@ -757,12 +757,10 @@ final class Routes {
                 o.addProperty("school_id", s(sc, "school_id"));
                 o.addProperty("school_name", s(sc, "school_name"));
                 o.addProperty("lesson_pack_id", s(first, "lesson_pack_id"));
-                o.addProperty("connect_name", req(f, "name", "请输入联系人"));
+                req(f, "name", "请输入联系人");
                 check(v(f, "phone").matches(PHONE), "请输入正确的手机号");
-                o.addProperty("phone", v(f, "phone"));
-            } else {
-                setShipping(u, o, f);
             }
+            setShipping(u, o, f);
             o.addProperty("remarks", v(f, "remarks"));
             for (JsonObject c : used) s.remove("cart", c);
             s.a("orders").add(o);
@@ -776,6 +774,7 @@ final class Routes {
             check(i(u, "score") >= cost, "袋鼠币不足");
             JsonArray items = new JsonArray();
             items.add(item(s(g, "goods_id"), 1, null));
+            items.get(0).getAsJsonObject().addProperty("goods_price", String.valueOf(cost));
             JsonObject o = newOrder(u, items, 1);
             setShipping(u, o, f);
             o.addProperty("price", "0.00");
@@ -808,9 +807,7 @@ final class Routes {
         });
         r("pay/notify", f -> {
             JsonObject o = s.one("orders", "prepay_id", req(f, "prepayid", "缺少prepayid"), "订单不存在");
-            o.addProperty("status", 1);
-            o.addProperty("sys_status", 1);
-            o.addProperty("pay_at", ApiServer.now());
+            paid(o, 1); // pay type 1 = WeChat, whose server sends this report
             return OK;
         });
         r("pay/refund", f -> {
@@ -876,8 +873,8 @@ final class Routes {
         if (a != null) {
             JsonObject n = address(a);
             o.addProperty("address", s(n, "province_name") + s(n, "city_name") + s(n, "area_name") + s(n, "address"));
-            o.addProperty("connect_name", s(a, "name"));
-            o.addProperty("phone", s(a, "phone"));
+            o.addProperty("connect_name", v(f, "name").isEmpty() ? s(a, "name") : v(f, "name"));
+            o.addProperty("phone", v(f, "phone").isEmpty() ? s(a, "phone") : v(f, "phone"));
         } else {
             o.addProperty("address", v(f, "address"));
             o.addProperty("connect_name", v(f, "name").isEmpty() ? s(u, "nickname") : v(f, "name"));

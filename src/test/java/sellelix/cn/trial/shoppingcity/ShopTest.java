@@ -255,8 +255,8 @@ public class ShopTest extends AppTest {
         }
         assertTrue(list.isFinishing());
 
-        confirm.mNamesFuncTv.setText("王丽");
-        confirm.mPhonesFuncTv.setText("13800000000");
+        confirm.mNamesFuncTv.setText("李华");
+        confirm.mPhonesFuncTv.setText("13900000009");
         confirm.mBottomFuncLayout.mRightFuncTv.performClick();
         Intent pay = nextStarted(confirm);
         assertEquals(PayDetailActivity.class.getName(), pay.getComponent().getClassName());
@@ -265,6 +265,7 @@ public class ShopTest extends AppTest {
         assertEquals(0, o.get("status").getAsInt());
         assertEquals("89.00", o.get("price").getAsString());
         assertTrue(o.get("address").getAsString().endsWith("学院路8号"));
+        assertEquals("李华 13900000009", o.get("connect_name").getAsString() + " " + o.get("phone").getAsString());
     }
 
     /** An unpaid order made through the app's own request, as the confirm screen sends it. */
@@ -296,6 +297,7 @@ public class ShopTest extends AppTest {
     public void payAnswersUnpaidUnlessATestSwitchesWeChatToPaid() throws Exception {
         signIn("13800000000");
         String orderId = newOrder("2");
+        int sold = row("goods", "goods_id", "2").get("sell_num").getAsInt();
         CreateOrderResp order = new CreateOrderResp();
         order.order_id = orderId;
         Bundle b = new Bundle();
@@ -330,6 +332,8 @@ public class ShopTest extends AppTest {
         assertTrue(pay.isFinishing());
         // The pay service reported the payment to the server (pay/notify): the order is paid.
         assertEquals(1, row("orders", "order_id", orderId).get("status").getAsInt());
+        assertEquals(1, row("orders", "order_id", orderId).get("pay_type").getAsInt());
+        assertEquals(sold + 1, row("goods", "goods_id", "2").get("sell_num").getAsInt());
     }
 
     @Test
@@ -348,6 +352,8 @@ public class ShopTest extends AppTest {
         assertEquals(RedeemSuccessAct.class.getName(), nextStarted(redeem).getComponent().getClassName());
         assertEquals(30, me.get("score").getAsInt());
         assertEquals(orders + 1, count("orders", "user_id", "1"));
+        com.google.gson.JsonArray all = api.db.getAsJsonArray("orders");
+        assertEquals("60", all.get(all.size() - 1).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("goods_price").getAsString());
 
         // the server refuses a second one: 30 < 60
         redeem.mBottomFuncLayout.mRightFuncTv.performClick();
@@ -505,6 +511,8 @@ public class ShopTest extends AppTest {
         }
         assertTrue(schools.isFinishing());
         assertEquals("海淀校区", confirm.mOrderInfosParentLayout.mAddress.getText().toString());
+        waitUntil(() -> "海淀校区".equals(confirm.mSources.get(0).school_name));
+        assertEquals("线下只需1800.0元", confirm.mBottomFuncLayout.mPayMoneyFuncLayout.getText().toString());
 
         pickFirstAddress(confirm, confirm.mOrderInfosParentLayout.mPostmanAddrsFuncLayout);
         assertEquals("世纪大道200号", confirm.mOrderInfosParentLayout.mPostmanAddrsFuncTv.getText().toString());
@@ -516,6 +524,7 @@ public class ShopTest extends AppTest {
         JsonObject o = row("orders", "order_id", ((CreateOrderResp) pay.getSerializableExtra("key_bean")).order_id);
         assertEquals("3600.00", o.get("price").getAsString());
         assertEquals("海淀校区", o.get("school_name").getAsString());
+        assertTrue(o.get("address").getAsString().endsWith("世纪大道200号"));
         assertEquals(0, o.get("status").getAsInt());
     }
 }

@@ -52,6 +52,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -257,9 +258,6 @@ public class MyTest extends AppTest {
         assertEquals(api.url() + "html/about.html", about.getStringExtra("key_string"));
         assertEquals("关于我们", about.getStringExtra("key_string_ii"));
 
-        File apk = File.createTempFile("app", ".apk");
-        Files.write(apk.toPath(), "new version 1.9".getBytes("UTF-8"));
-        System.setProperty("api.apk", apk.getPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         settings.findViewById(R.id.func5_item_layout).performClick();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -268,7 +266,7 @@ public class MyTest extends AppTest {
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         File got = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("apks"), "com.zalsafen.ydsteacher_1.9.apk");
         waitUntil(got::isFile);
-        assertEquals("new version 1.9", new String(Files.readAllBytes(got.toPath()), "UTF-8"));
+        assertArrayEquals(Files.readAllBytes(new File("stubs/api/app.apk").toPath()), Files.readAllBytes(got.toPath()));
         Intent install = null;
         while (install == null) {
             Intent next = nextStarted(settings);
@@ -286,9 +284,9 @@ public class MyTest extends AppTest {
     public void clearCacheShowsTheNewSizeAndLogoutDropsTheToken() throws Exception {
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img/a.bin");
         cached.getParentFile().mkdirs();
-        Files.write(cached.toPath(), new byte[5120]);
+        Files.write(cached.toPath(), new byte[5 << 20]); // well above the images the screens leave in the cache
         Activity settings = settings("13800000000", "123456");
-        assertTrue(row(settings, R.id.func6_item_layout).matches("5\\.0\\dKB"));
+        assertTrue(row(settings, R.id.func6_item_layout).matches("5\\.0\\dMB"));
         settings.findViewById(R.id.func6_item_layout).performClick();
         dialog().findViewById(R.id.ok_tv).performClick();
         assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
