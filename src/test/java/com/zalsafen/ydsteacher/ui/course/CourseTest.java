@@ -184,6 +184,14 @@ public class CourseTest extends AppTest {
         // unit 1: images
         waitUntil(() -> p.findViewById(R.id.banner).isShown());
         assertEquals("找到中央C", title.getText().toString());
+        // the catalog drawer: the first tap on a section lists its lessons
+        p.findViewById(R.id.title_right_iv0).performClick();
+        RecyclerView sections = p.findViewById(R.id.recyclerView);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        sections.getChildAt(0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(texts(sections), texts(sections).contains("第一节 黑键与白键 | 找到中央C | 黑键的分组 | 第二节"));
+        p.findViewById(R.id.iv_close).performClick();
         // unit 2: video
         next.performClick();
         JZVideoPlayerStandard video = p.findViewById(R.id.video_play);
