@@ -353,8 +353,23 @@ public class CourseTest extends AppTest {
         ViewPager pager = tabs.getView().findViewById(R.id.view_page);
         assertEquals(2, pager.getAdapter().getCount());
         assertTrue(texts(tabs.getView()), texts(tabs.getView()).contains("我的课程 | 我的视频"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         clickText(tabs.getView().findViewById(R.id.magic_indicator), "我的视频");
         assertEquals(1, pager.getCurrentItem());
+        // the underline (bottom quarter of the bar) moves under the selected right-hand tab
+        View bar = tabs.getView().findViewById(R.id.magic_indicator);
+        Bitmap b = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(b));
+        int line = host.getResources().getColor(R.color.color_313131), left = 0, right = 0;
+        for (int y = b.getHeight() * 3 / 4; y < b.getHeight(); y++) {
+            for (int x = 0; x < b.getWidth(); x++) {
+                if (b.getPixel(x, y) == line) {
+                    if (x < b.getWidth() / 2) left++;
+                    else right++;
+                }
+            }
+        }
+        assertTrue(left + " " + right, left == 0 && right > 0);
     }
 
     private static GridView findGrid(View v) {

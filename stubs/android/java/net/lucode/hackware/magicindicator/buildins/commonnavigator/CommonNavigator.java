@@ -94,6 +94,7 @@ public class CommonNavigator extends FrameLayout {
         if (titles == null) return;
         int n = titles.getChildCount();
         markSelected(position);
+        if (indicator != null) indicator.onPageScrolled(position, 0, 0);
         if (scroller != null && position < n) {
             View t = titles.getChildAt(position);
             scroller.smoothScrollTo(t.getLeft() + t.getWidth() / 2 - scroller.getWidth() / 2, 0);
