@@ -78,6 +78,6 @@ public class HomeLiveTeacherView extends BaseLinearLayout {
         // default stays.
         if (bean == null ||
                 TextUtils.isEmpty(bean.getCover_url()) ) return;
-        ImageLoader.loadImage(mLiveIconIv, bean.getCover_url(), R.drawable.home_live_teacher_cover);
+        ImageLoader.loadImage(mLiveIconIv, bean.getCover_url());
     }
 }

@@ -81,6 +81,6 @@ public class HomeLiveTodayView extends BaseLinearLayout {
     public void bindData(HomeModuleCommonBean bean) {
         // A null bean or an empty cover URL returns early and keeps the current image.
         if (bean == null ||  TextUtils.isEmpty(bean.getCover_url())) return;
-        ImageLoader.loadImage(iVhome, bean.getCover_url(), R.drawable.home_follow_me_cover);
+        ImageLoader.loadImage(iVhome, bean.getCover_url());
     }
 }
