@@ -169,7 +169,11 @@ public class ShopTest extends AppTest {
         final String shown = String.valueOf(before);
         waitUntil(() -> badge.getText().toString().equals(shown));
 
-        detail.mBottomFuncLayout.mCenterDescFuncTv.performClick();
+        // the bar lays out in a row: both buttons can be seen and carry their words
+        TextView add = detail.mBottomFuncLayout.mCenterDescFuncTv;
+        assertTrue(add.isShown() && add.getWidth() > 0 && detail.mBottomFuncLayout.mRightFuncTv.getWidth() > 0);
+        assertTrue(screen(detail).contains("加入购物车 | 立即购买"));
+        add.performClick();
         final String after = String.valueOf(before + 1);
         waitUntil(() -> badge.getText().toString().equals(after));
         assertTrue(row("cart", "goods_id", "1", "3") != null);
@@ -299,6 +303,7 @@ public class ShopTest extends AppTest {
         b.putSerializable("key_bean_ii", goods(2, "五线谱练习本", "12.00", 60));
         PayDetailActivity pay = open(PayDetailActivity.class, b);
         waitUntil(() -> screen(pay).contains("¥12.00"));
+        assertFalse(screen(pay).contains("半年")); // price tiers are for lesson orders only
 
         pay.findViewById(R.id.wxpay_func_layout).performClick();
         pay.findViewById(R.id.bottom_func_layout).findViewById(R.id.right_func_tv).performClick();
