@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.zalsafen.common.widget.BaseLinearViewGroup;
 
@@ -58,6 +59,8 @@ public class CommTranspTitleLayout extends BaseLinearViewGroup {
         mCommFuncIv.setImageResource(R.drawable.ic_share_2);
         mCommFuncIv.setVisibility(VISIBLE);
         mRightFuncIv.setImageResource(R.drawable.ic_video_onsultation);
+        findViewById(R.id.comm_func_tv).setVisibility(VISIBLE);
+        ((TextView) findViewById(R.id.right_func_tv)).setText(R.string.word_consult);
 
         return this;
     }

@@ -226,6 +226,14 @@ public class CourseTest extends AppTest {
         p.findViewById(R.id.previous_child_item).performClick();
         waitUntil(() -> "找到中央C".equals(title.getText().toString()));
         waitUntil(() -> p.findViewById(R.id.fl_review_note_layout).isShown());
+        // a lesson picked in the drawer shows its own title
+        p.findViewById(R.id.title_right_iv0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        clickText(sections, "第二节");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        clickText(sections, "放松的手型");
+        waitUntil(() -> p.findViewById(R.id.fl_type4).isShown());
+        assertEquals("放松的手型", title.getText().toString());
 
         // the brush draws in red on the overlay
         p.findViewById(R.id.title_right_iv1).performClick();

@@ -320,6 +320,7 @@ public class CourseDetailPlayAcitivityLand extends BaseActivity<CourseDetailCont
                 hideRightReceiverView();
                 switchChapterReset();
                 title = beans.getName();
+                setTitle();
                 chapter_id = beans.getChapter_id();
                 getData();
             }
