@@ -93,6 +93,12 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper for a while, so replies still on their way land. */
+    public static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
     /** Waits for the activity to start another one and returns its intent. */
     public static Intent nextStarted(final Activity activity) {
         final Intent[] next = new Intent[1];

@@ -224,8 +224,7 @@ public class ClassesTest extends AppTest {
         row(page(act.mMyHomeWorkFragment), "天天").findViewById(R.id.refuse_func_layout).performClick();
         waitUntil(() -> texts(page(act.mMyHomeWorkFragmentII)).contains("天天"));
         // event 14 reloads the reviewed tab twice: let the second reply land before the next tap
-        long quiet = System.currentTimeMillis() + 1000;
-        waitUntil(() -> System.currentTimeMillis() > quiet);
+        runFor(1000);
         assertEquals(2, status(4));
         View refused = row(page(act.mMyHomeWorkFragmentII), "天天");
         assertEquals("拒绝", ((TextView) refused.findViewById(R.id.verify_status_desc_func_tv)).getText().toString());

@@ -240,8 +240,7 @@ public class MyTest extends AppTest {
         JsonObject version = api.db.getAsJsonObject("app_version");
         version.addProperty("version_code", "9");
         Activity same = settings("13800000000", "123456");
-        long until = System.currentTimeMillis() + 1500;
-        waitUntil(() -> System.currentTimeMillis() > until);
+        runFor(1500);
         assertEquals("当前版本为最新版", row(same, R.id.func5_item_layout));
         same.findViewById(R.id.func5_item_layout).performClick();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -273,8 +272,7 @@ public class MyTest extends AppTest {
             install = Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
         }
         assertEquals("application/vnd.android.package-archive", install.getType());
-        long quiet = System.currentTimeMillis() + 1000;
-        waitUntil(() -> System.currentTimeMillis() > quiet);
+        runFor(1000);
         for (Intent more; (more = shadowOf(settings).getNextStartedActivity()) != null; ) {
             assertFalse("installer opened twice", Intent.ACTION_VIEW.equals(more.getAction()));
         }
