@@ -96,8 +96,8 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
 			mClearDrawable = getResources().getDrawable(
 					R.drawable.meizan_search_delete);
 		}
-		// The clear icon is drawn at twice its intrinsic size. The hit test in onTouchEvent still
-		// measures getIntrinsicWidth().
+		// The clear icon is drawn at twice its intrinsic size. The hit test in onTouchEvent
+		// measures these bounds.
 		mClearDrawable.setBounds(0, 0, mClearDrawable.getIntrinsicWidth() * 2, mClearDrawable.getIntrinsicHeight() * 2);
 		if (mSearchDrawable != null) {
 			mSearchDrawable.setBounds(0, 0, mSearchDrawable.getIntrinsicWidth(), mSearchDrawable.getIntrinsicHeight());
@@ -122,7 +122,7 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
 				// just left of the right padding.
 				boolean touchable = event.getX() > (getWidth()
 						- getPaddingRight() - mClearDrawable
-						.getIntrinsicWidth())
+						.getBounds().width())
 						&& (event.getX() < ((getWidth() - getPaddingRight())));
 
 				if (touchable) {
@@ -323,6 +323,7 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
 			// text 100 gives (400-36-100-8)/2 = 128.
 			float width = (getWidth() - searchSize - length - 8) / 2;
 			float height = (getHeight() - searchSize) / 2;
+			canvas.save();
 			canvas.translate(width + getScrollX(), height + getScrollY());
 
 			if (bmp!=null) {
@@ -331,6 +332,7 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
 			paint.setTextSize(getTextSize());
 			canvas.drawText(hints, searchSize + 8 + getScrollX(),
 					getScrollY() + getHeight() - (getHeight() - fontLeading) / 2F - paint.getFontMetrics().bottom - height, paint);
+			canvas.restore();
 
 		}
 
