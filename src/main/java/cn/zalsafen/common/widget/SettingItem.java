@@ -91,7 +91,6 @@ public class SettingItem extends BaseRelativeLayoutGroup {
             mItemLeftIv.setVisibility(isShowLeftIv ? View.VISIBLE : View.GONE);
 
             mCutLineView.setVisibility(sCutLineView ? View.VISIBLE : View.GONE);
-            mCutLineView.setVisibility(View.GONE);
 
             if (leftIconSrc > 0)//左边图标设置
                 mItemLeftIv.setImageResource(leftIconSrc);
@@ -130,6 +129,7 @@ public class SettingItem extends BaseRelativeLayoutGroup {
             int[] attribute = new int[]{android.R.attr.selectableItemBackground};
             TypedArray arr = getContext().getTheme().obtainStyledAttributes(typedValue.resourceId, attribute);
             dr = arr.getDrawable(0);
+            arr.recycle();
             setBackgroundDrawable(dr);
         }
         return this;
@@ -184,6 +184,8 @@ public class SettingItem extends BaseRelativeLayoutGroup {
     }
 
     public SettingItem showRightAll(String rightTip, int src) {
+        if (src != 0)
+            mItemRightIv.setImageResource(src);
         mItemRightIv.setVisibility(View.VISIBLE);
         mItemRightTv.setVisibility(View.VISIBLE);
         mItemRightTv.setText(rightTip);
