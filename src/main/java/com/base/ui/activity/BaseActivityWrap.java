@@ -29,9 +29,13 @@ public abstract class BaseActivityWrap<B extends BaseBean, P extends IBaseMvpPre
         isUseWrap = true;
         try
         {
-            // getExtras returns null when the intent has no extras, and the catch does not replace
-            // that null.
+            // getExtras returns null when the intent has no extras, so that null is replaced with
+            // an empty Bundle.
             mBundle = getIntent().getExtras();
+            if (mBundle == null)
+            {
+                mBundle = new Bundle();
+            }
         }
         catch (Exception e)
         {
