@@ -64,7 +64,7 @@ public class BaseDialog extends DialogFragment implements IViewHolderWrap<BaseDi
         // The view is inflated before the fragment is attached, so setText and the other setters
         // work right after createDialog and before show.
         dialog.initDialogView(context, layout);
-        dialog.setStyle(dialogStyleId, dialogStyleId);
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, dialogStyleId);
         return dialog;
     }
 
