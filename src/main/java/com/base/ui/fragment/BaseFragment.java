@@ -110,6 +110,7 @@ public abstract class BaseFragment<P extends IBaseMvpPresenter> extends Fragment
         LinearLayout baseLayout = new LinearLayout(mContext);
         baseLayout.setOrientation(LinearLayout.VERTICAL);
         mNavigationContainer = new FrameLayout(mContext);
+        mNavigationWrap = null;
         mNavigationContainer.setVisibility(View.GONE);
         baseLayout.addView(mNavigationContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mRootView = inflater.inflate(getContentViewRsId(), baseLayout, false);
