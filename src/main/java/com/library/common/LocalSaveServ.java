@@ -298,7 +298,7 @@ private static final String GLOBAL = "global";
 	}
 
 	public static boolean isObjectEqual(Context context, String key, Object object) {
-		SharedPreferences sp = obtainSharePref(context);
+		SharedPreferences sp = obtainSharePref(context, GLOBAL);
 		paraCheck(sp, key);
 
 		if (object == null) {
