@@ -35,7 +35,9 @@ public class DownloadUtil {
                 try {
                     HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                     if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                        throw new java.io.IOException("HTTP " + conn.getResponseCode());
+                        java.io.IOException ex = new java.io.IOException("HTTP " + conn.getResponseCode());
+                        conn.disconnect();
+                        throw ex;
                     }
                     long total = conn.getContentLength();
                     long sum = 0;
