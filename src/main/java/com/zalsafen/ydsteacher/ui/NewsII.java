@@ -68,6 +68,8 @@ public class NewsII extends LinearLayout {
     };
 
     private ValueAnimator mValueAnimatorCompat;
+    private ValueAnimator.AnimatorUpdateListener mUpdateListener;
+    private Animator.AnimatorListener mEndListener;
     public AnimationEnd mAnimationEnd;
     public int mCurrent = 0;
     public boolean isLoop = true;
@@ -180,7 +182,11 @@ public class NewsII extends LinearLayout {
             mValueAnimatorCompat.setRepeatCount(-1);
         mValueAnimatorCompat.setDuration(DURATION);
         mValueAnimatorCompat.setInterpolator(new LinearInterpolator());
-        mValueAnimatorCompat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        if (mUpdateListener != null)
+            mValueAnimatorCompat.removeUpdateListener(mUpdateListener);
+        if (mEndListener != null)
+            mValueAnimatorCompat.removeListener(mEndListener);
+        mUpdateListener = new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimatorCompat) {
                 moveX = (int) valueAnimatorCompat.getAnimatedValue();
@@ -192,8 +198,9 @@ public class NewsII extends LinearLayout {
                 if (mTaskType == 0)
                     mNewsParentLayout.scrollTo(moveX, 0);
             }
-        });
-        mValueAnimatorCompat.addListener(new Animator.AnimatorListener() {
+        };
+        mValueAnimatorCompat.addUpdateListener(mUpdateListener);
+        mEndListener = new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -216,7 +223,8 @@ public class NewsII extends LinearLayout {
             public void onAnimationRepeat(Animator animation) {
 
             }
-        });
+        };
+        mValueAnimatorCompat.addListener(mEndListener);
         mValueAnimatorCompat.start();
     }
 
