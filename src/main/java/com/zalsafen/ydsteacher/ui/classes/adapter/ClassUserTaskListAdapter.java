@@ -71,6 +71,10 @@ public class ClassUserTaskListAdapter extends BaseRecyclerViewAdapter {
                         ActivityUtils.launchActivity(mContext, intent);
                     }
                 });
+            } else {
+                setText(R.id.desc_tv, "");
+                riv_image.setImageDrawable(null);
+                mRootView.setOnClickListener(null);
             }
         }
 
