@@ -46,8 +46,8 @@ public class CourseFragment extends BaseFragment {
     public void initView() {
         viewPage = mRootView.findViewById(R.id.view_page);
         mMagicIndicator = mRootView.findViewById(R.id.magic_indicator);
-        // The adapter uses the activity's fragment manager, not the fragment's child manager.
-        courseViewPageAdapter = new CourseViewPageAdapter(getActivity().getSupportFragmentManager(),true);
+        // The adapter uses the fragment's child manager, not the activity's fragment manager.
+        courseViewPageAdapter = new CourseViewPageAdapter(getChildFragmentManager(),true);
 
     }
 
