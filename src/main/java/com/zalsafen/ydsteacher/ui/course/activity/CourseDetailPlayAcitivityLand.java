@@ -1236,6 +1236,7 @@ public class CourseDetailPlayAcitivityLand extends BaseActivity<CourseDetailCont
         // When a note is picked from the list, start() flips isPlay on so the pause icon matches
         // the audio that starts on prepare.
         if (!isClick) {
+            isPlay = false;
             start();
         }
     }
@@ -1367,7 +1368,7 @@ public class CourseDetailPlayAcitivityLand extends BaseActivity<CourseDetailCont
     private void getAudioOrVideoSource(CatalogCourseDetailResp cfb) {
         audioOrVideoSource = cfb.getSource_url();
         //已下载到本地时改用本地文件
-        if (new File(getSaveDir()).exists()) {
+        if (!TextUtils.isEmpty(audioOrVideoSource) && new File(getSaveDir()).exists()) {
             String path = getSaveDir() + getNameFromUrl(audioOrVideoSource);
             if (new File(path).exists()) {
                 audioOrVideoSource = path;
@@ -1649,7 +1650,7 @@ public class CourseDetailPlayAcitivityLand extends BaseActivity<CourseDetailCont
         //隐藏虚拟按键，并且全屏
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
