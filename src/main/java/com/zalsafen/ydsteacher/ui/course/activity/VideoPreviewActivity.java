@@ -255,7 +255,7 @@ public class VideoPreviewActivity extends BaseActivity<VideoPreviewContract.IVid
         if (FileUtil.checkSDCard()) {
             sb.append(Environment.getExternalStorageDirectory() + "/natureImageSource/");
         } else {
-            sb.append(Environment.getRootDirectory().getPath() + "/natureImageSource/");
+            sb.append(getCacheDir().getPath() + "/natureImageSource/");
         }
         File dir = new File(sb.toString());
         // The file name is fixed, so an earlier cover file is deleted and replaced rather than
@@ -532,7 +532,9 @@ public class VideoPreviewActivity extends BaseActivity<VideoPreviewContract.IVid
     public void showError(String errorMsg) {
         hideLoadingDialog();
         ToastUtil.showShort(errorMsg);
-        iv_play.setVisibility(View.VISIBLE);
+        if (iv_play != null) {
+            iv_play.setVisibility(View.VISIBLE);
+        }
         custom_progress5.setVisibility(View.INVISIBLE);
         // Restoring the label re-enables the upload button and touches on the video.
         if (upload.getText().toString().equals(getResources().getString(R.string.uploading))) {
