@@ -61,6 +61,9 @@ public class CDlandAdapter extends BaseRecyclerViewAdapter<CataLogResp> {
         public void bindData(CataLogResp bean, int position, Object... extras) {
 
             tv_first.setText(bean.getName());
+            iv_arrow.animate().cancel();
+            iv_arrow.setRotation(0);
+            recyclerView.setVisibility(android.view.View.GONE);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
