@@ -66,6 +66,9 @@ public class CatalogLeftAdapger extends BaseRecyclerViewAdapter<CataLogResp> {
         public void bindData(CataLogResp bean, int position, Object... extras) {
             UserInfosResp resp = (UserInfosResp) LocalSaveServHelper.getUserInfos(mContext);
             chapter_tv.setText(bean.getName());
+            iv_arrow.animate().cancel();
+            iv_arrow.setRotation(0);
+            recyclerView.setVisibility(android.view.View.GONE);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
