@@ -80,9 +80,9 @@ public class MyClassCourseAdapter extends BaseRecyclerViewAdapter<MyCourseResp> 
 
         @Override
         public void bindData(MyCourseResp bean, int position, Object... payloads) {
-            // A null bean or an empty cover URL returns before any text or click listener is
-            // bound.
-            if (bean == null || TextUtils.isEmpty(bean.getCover_url())) return;
+            // A null bean returns before any text or click listener is bound. An empty cover URL
+            // shows the placeholder.
+            if (bean == null) return;
 
             ImageLoader.loadImage(riv_img, bean.getCover_url());
             // The class-name band is shown only when class_name is non-empty, and both text views
