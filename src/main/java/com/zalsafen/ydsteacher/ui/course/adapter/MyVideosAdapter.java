@@ -167,10 +167,14 @@ public class MyVideosAdapter extends BaseRecyclerViewAdapter<MyVideoResp> {
 
         @Override
         public void bindData(MyVideoResp bean, int position, Object... payloads) {
-            // An empty cover URL returns before the title and the click listener are bound.
-            if (bean == null || TextUtils.isEmpty(bean.getCover_url())) return;
+            // An empty cover URL clears the image but still binds the title and the click listener.
+            if (bean == null) return;
             setText(R.id.desc_tv, bean.getTitle());
-            ImageLoader.loadImage(riv_image, bean.getCover_url());
+            if (TextUtils.isEmpty(bean.getCover_url())) {
+                riv_image.setImageDrawable(null);
+            } else {
+                ImageLoader.loadImage(riv_image, bean.getCover_url());
+            }
             // Unlike the student cell, this one sends no "key_isstudent" value.
             mRootView.setOnClickListener(new View.OnClickListener() {
                 @Override
