@@ -24,6 +24,7 @@ import com.zalsafen.ydsteacher.widget.catalogview.CatalogViewBean;
 
 import ent.zalsafen.cn.registers.bean.resp.UserInfosResp;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -295,6 +296,10 @@ public class CatalogFirstFragment extends BaseFragment {
         opt.inInputShareable = true;
         InputStream is = this.getResources().openRawResource(resId);
         Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+        try {
+            is.close();
+        } catch (IOException e) {
+        }
         BitmapDrawable bd = new BitmapDrawable(this.getResources(), bitmap);
         catalogFirstView.setBackgroundDrawable(bd);
     }
