@@ -126,7 +126,7 @@ public class MyVideosFragment extends BaseRecyclerViewFragment<MyVideoResp, MyVi
             mGridlayoutmanager = new IndexOutGridLayoutManager(getContext(), 2);
         }
         getRecyclerView().setLayoutManager(mGridlayoutmanager);
-        // Load-more is switched off after every result, including non-empty pages.
-        getRecyclerView().setLoadingMoreEnabled(false);
+        // Load-more stays on after a non-empty page and is switched off once a page comes back empty.
+        getRecyclerView().setLoadingMoreEnabled(data != null && data.size() > 0);
     }
 }
