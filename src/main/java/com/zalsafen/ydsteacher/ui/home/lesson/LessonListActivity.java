@@ -90,6 +90,7 @@ public class LessonListActivity extends BaseRecyclerViewActivity<HomeLessonListR
     public void setViewsValue() {
         setupNavigationView(false).initBaseNavigation(this, R.string.theme_list_title);
         getRecyclerView().addHeaderView(mHeaderView);
+        setRecyclerViewParams();
         setupAdapter();
         getRecyclerView().setPullRefreshEnabled(false);
         getRecyclerView().setLoadingMoreEnabled(false);
@@ -134,7 +135,7 @@ public class LessonListActivity extends BaseRecyclerViewActivity<HomeLessonListR
         // the indicators.
         mIsDestroy = true;
         if (null != getRecyclerView()) {
-            getRecyclerView().addOnScrollListener(null);
+            getRecyclerView().clearOnScrollListeners();
         }
 
         if (null != mHeaderBannnerView) {
