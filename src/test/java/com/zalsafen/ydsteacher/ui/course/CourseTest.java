@@ -327,10 +327,15 @@ public class CourseTest extends AppTest {
         rows.getChildAt(1).performClick();
         assertEquals(PianoJourneyActivity.class.getName(), started(nextStarted(lessons)));
 
+        com.google.gson.JsonObject shortTitle = new com.google.gson.JsonObject();
+        shortTitle.addProperty("class_lesson_id", "1");
+        shortTitle.addProperty("title", "曲");
+        shortTitle.addProperty("is_lock", "1");
+        api.db.getAsJsonArray("time_line").add(shortTitle);
         PianoJourneyActivity journey = launch(new Intent(RuntimeEnvironment.getApplication(), PianoJourneyActivity.class)
                 .putExtra(PianoJourneyActivity.CLASS_ID, "1"));
         ViewGroup keys = journey.findViewById(R.id.horizon_keyboard_ll);
-        waitUntil(() -> keys.getChildCount() == 2);
+        waitUntil(() -> keys.getChildCount() == 3);
         assertEquals("坐姿端正，认识了中央C", ((TextView) journey.findViewById(R.id.item_comment_tv)).getText().toString());
         assertEquals("上次学到：第一章 认识键盘", ((TextView) journey.findViewById(R.id.chapter_tv)).getText().toString());
         journey.findViewById(R.id.item_player).performClick();

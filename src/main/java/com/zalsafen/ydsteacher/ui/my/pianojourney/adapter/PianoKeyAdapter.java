@@ -60,17 +60,21 @@ public class PianoKeyAdapter extends BaseListViewAdapter<TimeLineBean> {
             }
             mRootView.setLayoutParams(mItemParams);
 
-            // A null or empty title leaves the three text views as they were.
+            // A null or empty title clears the three text views.
             if (!TextUtils.isEmpty(bean.getTitle())) {
                 // The title is split into first char, middle and last char, e.g. "ABCD" gives "A",
                 // "BC", "D".
                 String str_top = bean.getTitle().substring(0, 1);
-                String str_center = bean.getTitle().substring(1, bean.getTitle().length() - 1);
+                String str_center = bean.getTitle().substring(1, Math.max(1, bean.getTitle().length() - 1));
                 String str_bottom = bean.getTitle().substring(bean.getTitle().length() - 1);
 
                 setText(R.id.key_top_tv, str_top);
                 setText(R.id.key_center_tv, str_center);
                 setText(R.id.key_bottom_tv, str_bottom);
+            } else {
+                setText(R.id.key_top_tv, "");
+                setText(R.id.key_center_tv, "");
+                setText(R.id.key_bottom_tv, "");
             }
 
             if (bean.isLock()) {
