@@ -7,6 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.base.ui.activity.BaseActivity;
@@ -76,6 +77,12 @@ public class PlayerActivity extends BaseActivity {
         ImageLoader.loadImage(mPlayer.thumbImageView, mCoverUrl);
 
         mPlayer.startVideo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        JZVideoPlayer.releaseAllVideos();
+        super.onDestroy();
     }
 
     /**
