@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,11 @@ public class StartTest extends AppTest {
 
     @Test
     public void splashSavesConfigAndRoutesByFirstLaunchAndToken() {
+        // Left before its delay, the splash opens nothing.
+        SplashActivity left = Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy().get();
+        runFor(1000);
+        assertNull(shadowOf(left).getNextStartedActivity());
+
         assertEquals(GuideActivity.class.getName(), routeFromSplash());
         assertTrue(Config.getConfigBean().getFAQ_HTML().endsWith("/html/faq.html"));
 

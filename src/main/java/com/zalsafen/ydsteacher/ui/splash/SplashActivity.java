@@ -24,6 +24,7 @@ public class SplashActivity extends Activity {
     private final long COUNT_DOWN_DELAY = 500;
     private boolean mIsLoadConfigSuccess = false;
     private boolean mIsCountDownSuccess = false;
+    private boolean mIsDestroyed = false;
     private final int LOAD_CONFIG_SUCCESS = 1000;
     private final int COUNT_DOWN_SUCCESS = 1001;
 
@@ -32,6 +33,13 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(getContentViewRsId());
         setViewsValue();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mIsDestroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void setViewsValue() {
@@ -78,7 +86,7 @@ public class SplashActivity extends Activity {
 
 
     private void showNext() {
-        if (mIsCountDownSuccess && mIsLoadConfigSuccess) {
+        if (mIsCountDownSuccess && mIsLoadConfigSuccess && !mIsDestroyed) {
             showNext(!Config.isFirstLauncher());
         }
     }
