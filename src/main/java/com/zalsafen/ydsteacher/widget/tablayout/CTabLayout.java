@@ -60,6 +60,8 @@ public class CTabLayout extends LinearLayout {
         // Integer division, and all tabs share these params: a 1080px row with 4 tabs gives 270
         // each; any remainder pixels stay empty.
         mItemParams.width = getWidth() / list.size();
+        mBodyLl.removeAllViews();
+        mCurrentPosition = 0;
         for (int index = 0; index < list.size(); index++) {
             TextView textView = createTextView();
             textView.setText(list.get(index));
