@@ -44,7 +44,9 @@ public class DownLoadManager {
                     target.getParentFile().mkdirs();
                     HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                     if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                        throw new IOException("HTTP " + conn.getResponseCode());
+                        IOException statusError = new IOException("HTTP " + conn.getResponseCode());
+                        conn.disconnect();
+                        throw statusError;
                     }
                     try (InputStream is = conn.getInputStream(); OutputStream os = new FileOutputStream(tmp)) {
                         byte[] buf = new byte[8192];
