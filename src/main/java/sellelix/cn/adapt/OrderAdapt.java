@@ -100,6 +100,7 @@ public class OrderAdapt extends BaseRecyclerViewAdapter<OrderListResp> {
             // Points-redemption orders (payType 3) show getPriceII; all others show getPrice.
             funcLayout.mDescFunc3Tv.setText(o.getPayType() == 3 ? o.getPriceII() : o.getPrice());//订单金额
             funcLayout.mDescFunc4Tv.setText(o.getGoodsNum());
+            funcLayout.mDescFunc4Tv.setVisibility(View.VISIBLE);
             ImageLoader.setDefImage(mContext, funcLayout.mPicFuncIv, o.cover_url, AdjustHelper.Specification.SP_1_1);
 
             final LinearLayout delLayout = (LinearLayout) findViewById(R.id.del_func_parent_layout);
@@ -192,6 +193,12 @@ public class OrderAdapt extends BaseRecyclerViewAdapter<OrderListResp> {
                                 }
                             });//取消订单
                             funcLayout.mDescFunc6Tv.setText("去支付");//去支付
+                            funcLayout.mDescFunc6Tv.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    jump(o);
+                                }
+                            });
                             break;
                         case 1:
                             funcLayout.mDescFunc5Tv.setVisibility(View.INVISIBLE);
@@ -219,6 +226,7 @@ public class OrderAdapt extends BaseRecyclerViewAdapter<OrderListResp> {
                             break;
                         case 2:
                             funcLayout.mDescFunc5Tv.setVisibility(View.VISIBLE);
+                            funcLayout.mDescFunc5Tv.setOnClickListener(null);
                             // Course and live orders count as completed once status 2 is reached.
                             // Only goods are labelled as shipped.
                             if (o.type == 2 || o.type == 3) {
@@ -267,6 +275,7 @@ public class OrderAdapt extends BaseRecyclerViewAdapter<OrderListResp> {
                             // Unknown statuses clear and hide the left button. The right button
                             // keeps its status text and default style.
                             funcLayout.mDescFunc5Tv.setOnClickListener(null);
+                            funcLayout.mDescFunc6Tv.setOnClickListener(null);
                             funcLayout.mDescFunc5Tv.setVisibility(View.INVISIBLE);
                             break;
                     }
