@@ -74,6 +74,12 @@ public class ShoppingCityAdapt extends BaseRecyclerViewAdapter<ModuleResp> {
     }
 
     @Override
+    public void onBindViewHolder(AbsViewHolder<ModuleResp> holder, int position) {
+        if (holder instanceof BannerViewHolderI) ((BannerViewHolderI) holder).resp = resp;
+        super.onBindViewHolder(holder, position);
+    }
+
+    @Override
     public int getItemViewType(int position) {
 
         // Empty and loading states take view types 1001 and 1003 ahead of item types, so getItem
@@ -91,8 +97,8 @@ public class ShoppingCityAdapt extends BaseRecyclerViewAdapter<ModuleResp> {
         // Types 0 and 1 get the banner and entry holders. Any other type uses ViewHolderX.
         switch (viewType) {
             case 0:
-                // The holder keeps the resp it was created with, so a later fitData with a new
-                // resp does not reach a banner holder that already exists.
+                // onBindViewHolder hands the holder this adapter's resp on each bind, so a banner
+                // holder kept from an earlier adapter shows the current resp.
                 return new BannerViewHolderI(itemView, resp);
             case 1:
                 return new ViewHolderI(itemView);
