@@ -149,12 +149,15 @@ public class OssHelper {
      * @param callback              回调
      */
     public void stepII(String bucket,String objectName,String localFile,final Callback callback) {
-        // Credentials are fetched first. On error only a toast is shown, and the callback is never
+        // Credentials are fetched first. On error a toast is shown and the callback's onFailure is
         // called.
         HttpLoader.getInstance().postWithForm(new AliOssReq(), new HttpCallback<AliOssResp>() {
             @Override
             public void onError(int type, Throwable throwable) {
                 ToastUtil.showShort("获取上传凭证失败~");
+                if (callback != null) {
+                    new Handler(Looper.getMainLooper()).post(() -> callback.onFailure(null, new ClientException(throwable), null));
+                }
             }
 
             @Override
@@ -218,10 +221,13 @@ public class OssHelper {
         }
         LogUtils.e("JULY", "#文件key#" + objectKey);
         File file = new File(localFile);
-        // A missing file returns silently: no task is recorded and the callback is not called.
+        // A missing file records no task and reports the failure through the callback.
         if (!file.exists()) {
             Log.w("AsyncPutImage", "FileNotExist");
             Log.w("LocalFile", localFile);
+            if (mCallback != null) {
+                new Handler(Looper.getMainLooper()).post(() -> mCallback.onFailure(null, new ClientException("FileNotExist: " + localFile), null));
+            }
             return;
         }
 
@@ -250,10 +256,10 @@ public class OssHelper {
                 LogUtils.e("oss", "UploadSuccess");
                 LogUtils.e("oss", result.getETag());
                 LogUtils.e("oss", result.getRequestId());
-                // The return body is set to a URL built from the fixed endpoint, the art-kangaroo
-                // path and the object key, so the callback receives the object's address in
+                // The return body is set to a URL built from the fixed endpoint, the request's
+                // bucket path and the object key, so the callback receives the object's address in
                 // result.
-                result.setServerCallbackReturnBody("https://oss-cn-beijing.aliyuncs.com/art-kangaroo/"+request.getObjectKey());
+                result.setServerCallbackReturnBody("https://oss-cn-beijing.aliyuncs.com/" + request.getBucketName() + "/"+request.getObjectKey());
                 // Elapsed time in seconds, e.g. 2500 ms gives 2.5.
                 LogUtils.e("oss", "耗时:" + (System.currentTimeMillis() - upload_start) / 1000.0f);
                 // The callback may be null, for example from the two-argument stepII.
@@ -317,8 +323,8 @@ public class OssHelper {
     }
 
     public void destory(){
-        // Afterwards getIns returns null until the process restarts.
-        OssHelperHolder.INS = null;
+        // Afterwards getIns returns a fresh instance that needs init again.
+        OssHelperHolder.INS = new OssHelper();
     }
 
     public void tst(Context context){
