@@ -31,7 +31,7 @@ public class AddReplyDialog extends Dialog {
     }
 
     public AddReplyDialog showDialog(int x, int y) {
-        return showDialog(0,0,null);
+        return showDialog(x,y,null);
     }
     /**
      * Each call sets the content view again and binds a fresh send listener.
