@@ -26,6 +26,7 @@ public class CommBottomFunLayout extends BaseLinearViewGroup {
     public TextView mPaysMoneyTv;
     public ImageView mImgsFunc1Iv;
     public DotView mDescFunc0Tv;                        // 购物车商品个数
+    private int mGoodsNums;                        // 购物车商品实际个数
 
     // step 2        
     public LinearLayout mStep2FuncParentLayout;
@@ -177,13 +178,14 @@ public class CommBottomFunLayout extends BaseLinearViewGroup {
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        return 0;
+        return mGoodsNums;
     }
 
     /**
      * 功能:设置商品个数
      */
     public CommBottomFunLayout setGoodsNums(int nums) {
+        mGoodsNums = nums;
 
         if(nums >= 100){
             mDescFunc0Tv.setText("99+");
