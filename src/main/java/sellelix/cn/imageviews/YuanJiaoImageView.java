@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -128,6 +129,7 @@ public class YuanJiaoImageView extends ImageView {
     protected void onDraw(Canvas canvas) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setAntiAlias(true);
+        paint.setColor(Color.TRANSPARENT);
         Path path = new Path();
         int w = getWidth(), h = getHeight();
         RectF rectF = new RectF(0, 0, w, h);
