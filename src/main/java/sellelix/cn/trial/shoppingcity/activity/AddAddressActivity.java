@@ -252,6 +252,9 @@ public class AddAddressActivity extends BaseActivity<AddAddressContract.IPresent
 
         // The first province becomes the default selection and its cities are fetched next. An
         // empty list makes get(0) throw.
+        p_pos = 0;
+        c_pos = 0;
+        a_pos = 0;
         provinceName = provinceStrs.get(0);
         p_id = provinceResp.get(0).getProvince_id();
         getPresenter().getCityData(p_id);
