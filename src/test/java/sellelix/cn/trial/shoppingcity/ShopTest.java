@@ -455,6 +455,12 @@ public class ShopTest extends AppTest {
         detail.tv_send.performClick();
         waitUntil(() -> count("teacher_signups", "user_id", "6") == 1);
         assertEquals("赵老师", row("teacher_signups", "user_id", "6").get("name").getAsString());
+        // the form opened again asks for the date again
+        detail.mGoodsDetailsTitleFuncLayout.ll_become_teacher.performClick();
+        detail.et_name.setText("钱老师");
+        ShadowToast.reset();
+        detail.tv_send.performClick();
+        assertEquals("请选择出生日期", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -87,6 +87,7 @@ public class BuyClassesDetailsAct extends GoodsCommDetalsAct
 	{
 		tv_brithday.setText("");
 		et_name.setText("");
+		teacherBrithday = null;
 		resetSex();
 	}
 
@@ -319,7 +320,6 @@ public class BuyClassesDetailsAct extends GoodsCommDetalsAct
 	private void sendBecomeTeacher()
 	{
 		DeviceUtils.hideIMM(mContext, et_name);
-		hideTeacherInfoLayout();
 		String name = et_name.getText().toString();
 		if (TextUtils.isEmpty(name))
 		{
@@ -331,6 +331,7 @@ public class BuyClassesDetailsAct extends GoodsCommDetalsAct
 			ToastUtil.showShort("请选择出生日期");
 			return;
 		}
+		hideTeacherInfoLayout();
 		json_teacher = new BecomeTeacherReq();
 		json_teacher.name = name;
 		json_teacher.sex = sex;
