@@ -86,6 +86,9 @@ public class GoodsDetalsAct extends GoodsCommDetalsAct {
     @Override
     public void optGoodsDetail(GoodsDetailResp mResp) {
         super.optGoodsDetail(mResp);
+        if (mResp == null) {
+            return;
+        }
         mGoodsDetailsTitleFuncLayout.mOptScoreTv(mResp.score)
                 .mSellNumTv(mResp.sell_num)
                 .mPriceTv(mResp.getPrice());
