@@ -77,6 +77,9 @@ public class OrderConfirmActivity extends BaseActivityWrap<CreateOrderResp, Crea
         PRICEII = 399;
     }
 
+    private static final int DEFAULT_PRICE = PRICE;
+    private static final int DEFAULT_PRICEII = PRICEII;
+
     public ArrayList<Goods> mSources =new ArrayList<>();
     public GoodsDetailResp mResp;
     public OrderInfosParentLayout mOrderInfosParentLayout;
@@ -103,6 +106,8 @@ public class OrderConfirmActivity extends BaseActivityWrap<CreateOrderResp, Crea
         money = mBundle.getString("key_string");
         // When the flag is missing, the page defaults to buying goods.
         isBuyGoods = mBundle.getBoolean("key_boolean",true);
+        PRICE = DEFAULT_PRICE;
+        PRICEII = DEFAULT_PRICEII;
         if (mResp!=null){
             goods_id=mResp.goods_id;
         }
@@ -580,8 +585,7 @@ public class OrderConfirmActivity extends BaseActivityWrap<CreateOrderResp, Crea
                     float money= Float.parseFloat(priceLevelResp.getPrice());
                     // Both statics take the same value, cut to an int, so "450.5" becomes 450.
                     // After a stage is picked, the one-year choice no longer changes the price.
-                    // Because the fields are static, the value also stays for later instances of
-                    // this page in the same process.
+                    // Each new instance of this page resets both fields to their defaults.
                     PRICEII=PRICE=(int) money;
                     mBottomFuncLayout.payMoney(money).payTips(mResp.getPriceToFloat()-money);
                     }
@@ -614,7 +618,7 @@ public class OrderConfirmActivity extends BaseActivityWrap<CreateOrderResp, Crea
             mOrderInfosParentLayout.mAreaFuncLayout.setVisibility(View.INVISIBLE);
             return;
         } else {
-            mOrderInfosParentLayout.setVisibility(View.VISIBLE);
+            mOrderInfosParentLayout.mAreaFuncLayout.setVisibility(View.VISIBLE);
         }
         int index = 0;
         for (SchoolInfo bean : mSource) {
