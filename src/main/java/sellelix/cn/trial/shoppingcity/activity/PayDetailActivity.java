@@ -200,7 +200,7 @@ public class PayDetailActivity extends BaseActivityWrap<OrderInfoResp, PayDetail
     IPayDetailListener iPayDetailListener = new IPayDetailListener() {
         @Override
         public void showYDSCoin() {
-            mPriceTipsFuncTv.setText("¥" + buyLiveNeedCoin + "袋鼠币");
+            mPriceTipsFuncTv.setText(buyLiveNeedCoin + "袋鼠币");
         }
 
         @Override
