@@ -173,6 +173,7 @@ public class SearchFragment extends BaseXTaskWrap<Goods, SearchGoodsPresenter> {
                 }
             }
 
+            showHistoryLabel(mHistoryListView, optHistorys());
             // The results must cover the history list before the refresh loads page data.
             mMainContentContainer.bringToFront();
             doOnRefresh();
