@@ -193,18 +193,17 @@ public class ShopTest extends AppTest {
         List<ShoppingCardTypeILayout> rows = all(act.getWindow().getDecorView(), ShoppingCardTypeILayout.class, new ArrayList<>());
         TextView total = cart.mBottomFuncLayout.mCenterDescFuncTv;
 
-        rows.get(0).mSelcFunc0Iv.performClick();
-        assertEquals("共计:¥89.00", total.getText().toString());
+        rows.get(1).mSelcFunc0Iv.performClick();
+        assertEquals("共计:¥36.00", total.getText().toString());
         rows.get(1).mAddSubFuncLayout.mTvAdd.performClick();
         waitUntil(() -> row("cart", "goods_id", "2", "4").get("goods_num").getAsInt() == 4 && "".equals(cart.mDelCartId));
-        rows.get(1).mSelcFunc0Iv.performClick();
+        assertEquals("共计:¥48.00", total.getText().toString());
+        rows.get(0).mSelcFunc0Iv.performClick();
         assertEquals("共计:¥137.00", total.getText().toString());
 
         rows.get(0).mDelFuncIv.performClick();
         waitUntil(() -> row("cart", "goods_id", "1", "4") == null);
         waitUntil(() -> all(act.getWindow().getDecorView(), ShoppingCardTypeILayout.class, new ArrayList<>()).size() == 1);
-        // deleting from a fully selected cart clears the selection: select the row left again
-        all(act.getWindow().getDecorView(), ShoppingCardTypeILayout.class, new ArrayList<>()).get(0).mSelcFunc0Iv.performClick();
         assertEquals("共计:¥48.00", total.getText().toString());
         cart.mBottomFuncLayout.mRightFuncTv.performClick();
         Intent next = nextStarted(act);

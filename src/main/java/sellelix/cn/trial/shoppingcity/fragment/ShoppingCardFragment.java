@@ -284,6 +284,7 @@ public class ShoppingCardFragment extends BaseXTaskWrap<Goods, ShoppingCarPresen
             case -2:
                 delGoodsSuccess(response);
                 tryLianDong();
+                doCalcPayTips();
                 if (response.isSuccess()) {
                     EventBus.getDefault().post(new EventBusUtils.Events<>(16));
                 }
@@ -292,8 +293,8 @@ public class ShoppingCardFragment extends BaseXTaskWrap<Goods, ShoppingCarPresen
             case -3:
                     updateUi(response,true);
 
-                // The total is recomputed here only when select-all is on.
-                if (response.isSuccess() && isSelcAll) {
+                // The total is recomputed here after a successful change.
+                if (response.isSuccess()) {
                     doCalcPayTips();
                 }
                 break;
@@ -395,7 +396,7 @@ public class ShoppingCardFragment extends BaseXTaskWrap<Goods, ShoppingCarPresen
     }
 
     /**
-     * When every row is selected, select-all is toggled through isSelcAll(); an empty list counts
+     * When every row is selected, select-all is switched on through isSelcAll() if it is off; an empty list counts
      * as all selected. Otherwise select-all is only switched off, leaving rows unchanged.
      */
     public void tryLianDong() {
@@ -409,7 +410,9 @@ public class ShoppingCardFragment extends BaseXTaskWrap<Goods, ShoppingCarPresen
             }
 
             if (selcCount == dataList.size()) {
-                isSelcAll();
+                if (!isSelcAll) {
+                    isSelcAll();
+                }
             } else if (isSelcAll) {
                 changeSelcStatus();
             }
