@@ -54,16 +54,16 @@ public class SelectorUtil {
         int colors[] = new int[]{
                 r.getColor(selected),
                 r.getColor(pressed),
-                r.getColor(normal),
-                r.getColor(disable)
+                r.getColor(disable),
+                r.getColor(normal)
         };
         // Entries are matched top to bottom and the first match wins, so a selected view shows the
         // selected color even while pressed; the empty set matches every state.
         int[][] states = new int[][]{
                 new int[]{android.R.attr.state_selected},
                 new int[]{android.R.attr.state_pressed},
-                new int[]{},
-                new int[]{-android.R.attr.state_enabled}
+                new int[]{-android.R.attr.state_enabled},
+                new int[]{}
         };
         return new ColorStateList(states, colors);
     }
