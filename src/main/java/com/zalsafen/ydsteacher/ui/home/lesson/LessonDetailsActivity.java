@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 import cn.zalsafen.common.permission.PermissionCompat;
 import cn.zalsafen.common.widget.DialogUtils;
@@ -271,6 +272,12 @@ public class LessonDetailsActivity extends BaseActivity<ILessonDetailsContract.I
         mWebView.loadUrl(resp.getInfo_url());
         videoPlay(mResp.getVideo_url(), mResp.getCover_url());
         addImages(mResp.getBbs_images());
+    }
+
+    @Override
+    protected void onDestroy() {
+        JZVideoPlayer.releaseAllVideos();
+        super.onDestroy();
     }
 
     public void videoPlay(String videoPlayUrl, String coverUrl) {
