@@ -392,14 +392,14 @@ public class CourseDetailPlayAcitivityLand extends BaseActivity<CourseDetailCont
         }
     }
 
-    // Uses external storage when FileUtil.checkSDCard() is true and the system root directory
+    // Uses external storage when FileUtil.checkSDCard() is true and the app's cache directory
     // otherwise. The trailing slash lets a file name be appended directly.
     private String getSaveDir() {
         StringBuffer buffer = new StringBuffer();
         if (FileUtil.checkSDCard()) {
             buffer.append(Environment.getExternalStorageDirectory() + "/natureSoundSource/");
         } else {
-            buffer.append(Environment.getRootDirectory().getPath() + "/natureSoundSource/");
+            buffer.append(getCacheDir().getPath() + "/natureSoundSource/");
         }
         return buffer.toString();
     }
