@@ -56,6 +56,9 @@ public class RedeemDetalsAct extends GoodsCommDetalsAct {
     @Override
     public void optGoodsDetail(GoodsDetailResp bean) {
         super.optGoodsDetail(bean);
+        if (bean == null) {
+            return;
+        }
         mGoodsDetailsTitleFuncLayout.mDescFunc3Tv.setText(bean.getExchangeScore());
         mGoodsDetailsTitleFuncLayout.mDescFunc5Tv.setText(bean.getSellNum());
         key = bean.exchange_score;
