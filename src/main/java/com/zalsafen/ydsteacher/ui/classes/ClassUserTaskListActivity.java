@@ -116,8 +116,8 @@ public class ClassUserTaskListActivity extends BaseRecyclerViewActivity implemen
         }
 
         getRecyclerView().setLayoutManager(layoutManager);
-        // Load-more is turned off here, after a response arrives, rather than in setViewsValue.
-        getRecyclerView().setLoadingMoreEnabled(false);
+        // Load-more stays on after a non-empty page and is switched off once a page comes back empty.
+        getRecyclerView().setLoadingMoreEnabled(myVideoList != null && myVideoList.size() > 0);
     }
 
     @Override

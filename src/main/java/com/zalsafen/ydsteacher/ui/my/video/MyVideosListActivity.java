@@ -64,7 +64,7 @@ public class MyVideosListActivity extends BaseRecyclerViewActivity<MyVideoResp, 
         setupAdapter();
         initData(false);
         getRecyclerView().showRefresh();
-        // This list has a single page. Load-more is turned off here and again after each result.
+        // Load-more is turned off here until the first page arrives.
         getRecyclerView().setLoadingMoreEnabled(false);
     }
 
@@ -112,9 +112,8 @@ public class MyVideosListActivity extends BaseRecyclerViewActivity<MyVideoResp, 
                 indexOutGridLayoutManager = new IndexOutGridLayoutManager(mContext, 1);
             }
         }
-        // Replacing the layout manager can reset the list state, so load-more is turned off again
-        // right after.
+        // Load-more stays on after a non-empty page and is switched off once a page comes back empty.
         getRecyclerView().setLayoutManager(indexOutGridLayoutManager);
-        getRecyclerView().setLoadingMoreEnabled(false);
+        getRecyclerView().setLoadingMoreEnabled(myVideoResps != null && myVideoResps.size() > 0);
     }
 }
