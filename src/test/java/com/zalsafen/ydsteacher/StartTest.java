@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 splash routes, J2 guide, J6 the main shell. */
+/** Splash routes, guide, the main shell. */
 public class StartTest extends AppTest {
 
     private String routeFromSplash() {

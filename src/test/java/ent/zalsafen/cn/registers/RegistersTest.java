@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J5 password reset, J26 SMS login, J27 SMS registration; RegisterActivity and BindPhoneActivity requests. */
+/** Password reset, SMS login, SMS registration; RegisterActivity and BindPhoneActivity requests. */
 public class RegistersTest extends AppTest {
 
     /** Counts the refresh events (113) the login screens post. */

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J20 classes → students → works → player; J22 audit; J19 homework player; J23 my videos. */
+/** Classes → students → works → player; audit; homework player; my videos. */
 @Config(qualifiers = "h2000dp")
 public class ClassesTest extends AppTest {
 

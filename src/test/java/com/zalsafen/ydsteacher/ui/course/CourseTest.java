@@ -63,7 +63,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13-J18: my courses, course map, chapter catalog, lesson player, challenge and its video upload. */
+/** My courses, course map, chapter catalog, lesson player, challenge and its video upload. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CourseTest extends AppTest {
 

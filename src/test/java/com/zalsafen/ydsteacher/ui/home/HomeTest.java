@@ -61,7 +61,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7-J12: the home tab and the screens it opens, against the API stand-in. */
+/** The home tab and the screens it opens, against the API stand-in. */
 public class HomeTest extends AppTest {
 
     /** The URL Glide was asked to load into the image view. */

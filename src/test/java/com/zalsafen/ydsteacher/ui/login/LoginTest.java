@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 password login and its input rules, J4 the terms links. */
+/** Password login and its input rules, the terms links. */
 public class LoginTest extends AppTest {
 
     private LoginActivity open() {

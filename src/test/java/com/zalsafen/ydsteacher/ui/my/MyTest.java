@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 my tab, J24 profile, J25 settings, messages. */
+/** My tab, profile, settings, messages. */
 public class MyTest extends AppTest {
 
     private ActivityController<MainActivity> mainController;
