@@ -101,7 +101,7 @@ public class VideoItemFuncLayout extends BaseRelativeLayoutGroup {
         Drawable drawable = getResources().getDrawable(resid);
         // Forces a 25dp square whatever the image's intrinsic size; this local shadows the size
         // field.
-        int size = (int) ResLibConfig.dp2px(mContext, 25);
+        int size = ResLibConfig.dp2px(mContext, 25);
         drawable.setBounds(0, 0, size, size);
         tv.setCompoundDrawables(null, drawable, null, null);
         return this;

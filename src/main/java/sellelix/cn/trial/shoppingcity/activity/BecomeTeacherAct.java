@@ -1,6 +1,5 @@
 package sellelix.cn.trial.shoppingcity.activity;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -50,7 +49,7 @@ public class BecomeTeacherAct extends BaseActivity {
         String str = getIntent().getStringExtra("key_string");
         if (!TextUtils.isEmpty(str)) {
 
-            Glide.with((Context) mContext).load(str).into(iv_qrcode);
+            Glide.with(mContext).load(str).into(iv_qrcode);
         }
 
     }

@@ -46,13 +46,13 @@ public class Player {
       player.bottomContainer.setVisibility(View.GONE);
       player.topContainer.setVisibility(View.GONE);
     } else {
-      ImageView imageView = (ImageView) player.thumbImageView;
+      ImageView imageView = player.thumbImageView;
       ImageLoader.setDefImage(imageView.getContext(), imageView, img, AdjustHelper.Specification.SP_DEF);
     }
     // Autoplay path: the thumbnail is shown fit-centered, and the saved progress is reset right
     // after starting.
     if (isii) {
-      ImageView imageView = (ImageView) player.thumbImageView;
+      ImageView imageView = player.thumbImageView;
       imageView.setVisibility(View.VISIBLE);
       imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
       player.startVideo();
