@@ -461,7 +461,6 @@ public class DoHomeWorkPlayerFragment extends CommPlayerFragment<VideoDetailResp
             } else {
                 mCurrentItemBean.setIsVote(like);
                 mCurrentItemBean.vote_num = like ? mCurrentItemBean.vote_num + 1 : mCurrentItemBean.vote_num - 1;
-                mCurrentItemBean.vote_num = mCurrentItemBean.vote_num;
                 if (mCurrentItemBean.vote_num < 0) {
                     mCurrentItemBean.vote_num = 0;
                 }

@@ -315,9 +315,8 @@ public class ShoppingCardFragment extends BaseXTaskWrap<Goods, ShoppingCarPresen
      * reduced to 3 returns to 4.
      */
     private void updateUi(CommonResp response,boolean isChange) {
-        CommonResp commonResp = response;
-        if (commonResp.isSuccess()) {
-            Tools.showToast(commonResp.msg);
+        if (response.isSuccess()) {
+            Tools.showToast(response.msg);
         } else if (isChange) {
             if (isSub) {
                 mCurrGoodsNum++;
@@ -329,9 +328,8 @@ public class ShoppingCardFragment extends BaseXTaskWrap<Goods, ShoppingCarPresen
         // Only the first row from the end whose cart_id matches is updated or removed.
         if (mCommAdpt != null) {
             List<Goods> dataList = mCommAdpt.getDataList();
-            int ii = 0;
             // Walking backwards keeps remove(i) from shifting rows not yet visited.
-            for (int i = dataList.size()-1; i >= ii; i--) {
+            for (int i = dataList.size()-1; i >= 0; i--) {
                 Goods goods = dataList.get(i);
                 if (!Tools.isEmpty(mDelCartId) && mDelCartId.equals(goods.cart_id)) {
                     if (isChange) {
