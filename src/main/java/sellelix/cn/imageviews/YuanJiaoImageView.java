@@ -17,13 +17,13 @@ import android.widget.ImageView;
  */
 public class YuanJiaoImageView extends ImageView {
 
-    public boolean toLeft = false;
+    public boolean topLeft = false;
 
     public boolean topRight = false;
 
-    public boolean toBottomLeft = false;
+    public boolean bottomLeft = false;
 
-    public boolean toBottomRight = false;
+    public boolean bottomRight = false;
 
     public boolean isSquare = false;
 
@@ -35,7 +35,7 @@ public class YuanJiaoImageView extends ImageView {
      * Eight radii, one x/y pair per corner, in the layout Path.addRoundRect expects; all zeros
      * draws a plain rectangle.
      */
-    private float[] riadus = {0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f};
+    private float[] radii = {0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f};
 
     public YuanJiaoImageView(Context context) {
         super(context);
@@ -71,10 +71,10 @@ public class YuanJiaoImageView extends ImageView {
             isSquare = typedArray.getBoolean(R.styleable.imgs_siSquare, false);
             isRound = typedArray.getBoolean(R.styleable.imgs_siRound, false);
 
-            toLeft = typedArray.getBoolean(R.styleable.imgs_sitopLeftRadius, false);
+            topLeft = typedArray.getBoolean(R.styleable.imgs_sitopLeftRadius, false);
             topRight = typedArray.getBoolean(R.styleable.imgs_sitopRightRadius, false);
-            toBottomLeft = typedArray.getBoolean(R.styleable.imgs_sibottomLeftRadius, false);
-            toBottomRight = typedArray.getBoolean(R.styleable.imgs_sibottomRightRadius, false);
+            bottomLeft = typedArray.getBoolean(R.styleable.imgs_sibottomLeftRadius, false);
+            bottomRight = typedArray.getBoolean(R.styleable.imgs_sibottomRightRadius, false);
 
             initRadiusInfo();
             // The array must be recycled only after every value has been read.
@@ -85,26 +85,26 @@ public class YuanJiaoImageView extends ImageView {
     private void initRadiusInfo() {
         // Round mode forces all four corner flags on, and they stay on afterwards.
         if(isRound){
-            toLeft = true;
+            topLeft = true;
             topRight= true;
-            toBottomLeft= true;
-            toBottomRight= true;
+            bottomLeft= true;
+            bottomRight= true;
         }
         // Rebuilt on each call, so corners whose flag is off go back to zero.
-        riadus = new float[8];
-        if (toLeft) {
-            riadus[0] = riadus[1] = radius;
+        radii = new float[8];
+        if (topLeft) {
+            radii[0] = radii[1] = radius;
         }
         if (topRight) {
-            riadus[2] = riadus[3] = radius;
+            radii[2] = radii[3] = radius;
 
         }
-        if (toBottomLeft) {
-            riadus[4] = riadus[5] = radius;
+        if (bottomLeft) {
+            radii[4] = radii[5] = radius;
 
         }
-        if (toBottomRight) {
-            riadus[6] = riadus[7] = radius;
+        if (bottomRight) {
+            radii[6] = radii[7] = radius;
 
         }
     }
@@ -134,7 +134,7 @@ public class YuanJiaoImageView extends ImageView {
         int w = getWidth(), h = getHeight();
         RectF rectF = new RectF(0, 0, w, h);
         // Uses the view's current size, so the shape follows any resize.
-        path.addRoundRect(rectF, riadus, Path.Direction.CW);
+        path.addRoundRect(rectF, radii, Path.Direction.CW);
         canvas.drawPath(path, paint);
         canvas.clipPath(path);//主要起作用这句话
         // Runs after the clip so the image is drawn only inside the rounded path.

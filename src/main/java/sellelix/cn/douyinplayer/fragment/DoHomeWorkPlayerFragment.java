@@ -145,10 +145,10 @@ public class DoHomeWorkPlayerFragment extends CommPlayerFragment<VideoDetailResp
                         public SparseArray<Boolean> keys = new SparseArray<>();
 
                         @Override
-                        public void bindData(VideoItemFuncLayout holder, final VideoDetailResp o, int poi, Object... objs) {
+                        public void bindData(VideoItemFuncLayout holder, final VideoDetailResp o, int position, Object... objs) {
 
                             holder.videoStatus(o.status, o.isVote());
-                            thmub(o, holder, poi);
+                            loadThumb(o, holder, position);
                             holder.mIvideoPlyerFuncView.setUpII(o.video_url, 1, "");
 
                             // The like button approves the homework and the message button rejects
@@ -182,13 +182,13 @@ public class DoHomeWorkPlayerFragment extends CommPlayerFragment<VideoDetailResp
                             });
                         }
 
-                        private void thmub(VideoDetailResp o, VideoItemFuncLayout itemLayout, int poi) {
+                        private void loadThumb(VideoDetailResp o, VideoItemFuncLayout itemLayout, int position) {
                             //加载缩略图
                             ImageView thumbImageView = itemLayout.mIvideoPlyerFuncView.thumbImageView;
                             thumbImageView.setVisibility(View.VISIBLE);
                             // Marks this position as having shown its thumbnail; keys is written
                             // only here.
-                            keys.put(poi, true);
+                            keys.put(position, true);
 
 
                             thumbImageView.setRotation(90f);

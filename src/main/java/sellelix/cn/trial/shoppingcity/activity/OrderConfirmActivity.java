@@ -251,13 +251,13 @@ public class OrderConfirmActivity extends BaseActivityWrap<CreateOrderResp, Crea
             mPhonesFuncTv.setText(userInfos.phone);
             // The key is the user id followed by a fixed suffix, so each account keeps its own
             // history.
-            String temp = LocalSaveServ.getString(mContext, userInfos.user_id+ "key_name_history");
-            String temp2= LocalSaveServ.getString(mContext, userInfos.user_id+"key_phone_history");
-            if (!Tools.isEmpty(temp)){
-                mNamesFuncTv.setText(temp);
+            String lastName = LocalSaveServ.getString(mContext, userInfos.user_id+ "key_name_history");
+            String lastPhone= LocalSaveServ.getString(mContext, userInfos.user_id+"key_phone_history");
+            if (!Tools.isEmpty(lastName)){
+                mNamesFuncTv.setText(lastName);
             }
-            if (!Tools.isEmpty(temp2)){
-                mPhonesFuncTv.setText(temp2);
+            if (!Tools.isEmpty(lastPhone)){
+                mPhonesFuncTv.setText(lastPhone);
             }
         }
     }

@@ -30,8 +30,8 @@ public class ClassListAdapter extends BaseRecyclerViewAdapter {
     int[] images = new int[]{R.drawable.item_class_bg1, R.drawable.item_class_bg2, R.drawable.item_class_bg3, R.drawable.item_class_bg4};
 
     @Override
-    public AbsViewHolder createViewHoler(View rooView, int viewType) {
-        return new ViewHolder(rooView);
+    public AbsViewHolder createViewHoler(View rootView, int viewType) {
+        return new ViewHolder(rootView);
     }
 
     class ViewHolder extends AbsViewHolder<ClassBean> {

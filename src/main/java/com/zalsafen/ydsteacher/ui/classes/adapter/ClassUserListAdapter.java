@@ -40,8 +40,8 @@ public class ClassUserListAdapter extends BaseRecyclerViewAdapter {
     }
 
     @Override
-    public AbsViewHolder createViewHoler(View rooView, int viewType) {
-        return new ViewHolder(rooView);
+    public AbsViewHolder createViewHoler(View rootView, int viewType) {
+        return new ViewHolder(rootView);
     }
 
     class ViewHolder extends AbsViewHolder<StudentBean> {

@@ -36,8 +36,8 @@ public class ClassUserTaskListAdapter extends BaseRecyclerViewAdapter {
     }
 
     @Override
-    public AbsViewHolder createViewHoler(View rooView, int viewType) {
-        return new IAbsViewHolder(rooView);
+    public AbsViewHolder createViewHoler(View rootView, int viewType) {
+        return new IAbsViewHolder(rootView);
     }
 
 
