@@ -20,8 +20,8 @@ public class Player {
    * The title argument is not forwarded. This overload always passes an empty title and hides the
    * controls.
    */
-  public static void play(JZVideoPlayerStandard player, String url, String img, String title, boolean isii) {
-    play(player, url, img, "", isii, true);
+  public static void play(JZVideoPlayerStandard player, String url, String img, String title, boolean autoPlay) {
+    play(player, url, img, "", autoPlay, true);
   }
 
   public static void play(JZVideoPlayerStandard player, String url, String img) {
@@ -33,11 +33,11 @@ public class Player {
   }
 
   /**
-   * needHide hides the top and bottom bars instead of loading img into the thumbnail. isii picks
+   * needHide hides the top and bottom bars instead of loading img into the thumbnail. autoPlay picks
    * setUpII over setUp and also starts playback straight away.
    */
-  public static void play(JZVideoPlayerStandard player, String url, String img, String title, boolean isii, boolean needHide) {
-    if (isii) player.setUpII(url, 1, title);
+  public static void play(JZVideoPlayerStandard player, String url, String img, String title, boolean autoPlay, boolean needHide) {
+    if (autoPlay) player.setUpII(url, 1, title);
     else player.setUp(url, 1, title);
 
     player.startButton.setImageResource(R.drawable.jz_click_play_selector);
@@ -51,7 +51,7 @@ public class Player {
     }
     // Autoplay path: the thumbnail is shown fit-centered, and the saved progress is reset right
     // after starting.
-    if (isii) {
+    if (autoPlay) {
       ImageView imageView = player.thumbImageView;
       imageView.setVisibility(View.VISIBLE);
       imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
