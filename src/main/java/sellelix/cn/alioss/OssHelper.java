@@ -39,8 +39,8 @@ import sellelix.cn.alioss.config.Callback;
 import sellelix.cn.alioss.config.OssConstant;
 
 /**
- * Process-wide OSS upload helper. Call init before stepII, because doFinalTask reads
- * uploadPathFolderName and stepII uses mContext.
+ * Process-wide OSS upload helper. Call init before upload, because doFinalTask reads
+ * uploadPathFolderName and upload uses mContext.
  */
 public class OssHelper {
 
@@ -83,7 +83,7 @@ public class OssHelper {
      *
      * @param context 上下文
      */
-    public void stepI(Context context) {
+    public void createClient(Context context) {
 
         OSSCustomSignerCredentialProvider credentialProvider = new OSSCustomSignerCredentialProvider() {
             @Override
@@ -102,7 +102,7 @@ public class OssHelper {
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
-        // Each stepInit call replaces mOss, so this client lasts only until the next upload.
+        // Each initAndUpload call replaces mOss, so this client lasts only until the next upload.
         OSS oss = new OSSClient(context.getApplicationContext(), "https://oss-cn-beijing.aliyuncs.com", ossAuthCredentialsProvider, conf);
 
         OSSLog.enableLog();
@@ -116,8 +116,8 @@ public class OssHelper {
      * @param localFile              需要上传文件的本地真实路径
      * @param callback              回调
      */
-    public void stepII(String localFile, Callback callback) {
-        stepII("art-kangaroo", "", localFile, callback);
+    public void upload(String localFile, Callback callback) {
+        upload("art-kangaroo", "", localFile, callback);
     }
 
     /**
@@ -126,8 +126,8 @@ public class OssHelper {
      * @param objectName         未使用，objectKey 由上传目录和文件后缀生成
      * @param localFile              需要上传文件的本地真实路径
      */
-    public void stepII(String objectName, String localFile) {
-        stepII("art-kangaroo", objectName, localFile, null);
+    public void upload(String objectName, String localFile) {
+        upload("art-kangaroo", objectName, localFile, null);
     }
     /**
      *  默认桶[art-kangaroo]
@@ -136,8 +136,8 @@ public class OssHelper {
      * @param localFile              需要上传文件的本地真实路径
      * @param callback              回调
      */
-    public void stepII(String objectName, String localFile, Callback callback) {
-        stepII("art-kangaroo", objectName, localFile, callback);
+    public void upload(String objectName, String localFile, Callback callback) {
+        upload("art-kangaroo", objectName, localFile, callback);
     }
     /**
      * 先获取STS凭证，再使用STS凭证上传
@@ -148,7 +148,7 @@ public class OssHelper {
      * @param localFile              需要上传文件的本地真实路径
      * @param callback              回调
      */
-    public void stepII(String bucket,String objectName,String localFile,final Callback callback) {
+    public void upload(String bucket,String objectName,String localFile,final Callback callback) {
         // Credentials are fetched first. On error a toast is shown and the callback's onFailure is
         // called.
         HttpLoader.getInstance().postWithForm(new AliOssReq(), new HttpCallback<AliOssResp>() {
@@ -162,9 +162,8 @@ public class OssHelper {
 
             @Override
             public void onSuccess(AliOssResp data) {
-                // This uses mContext from init, not a caller-supplied context. The bucket goes
-                // into the objectNamePre parameter, which doFinalTask uses as the bucket.
-                stepInit(mContext, data, bucket, localFile,callback);
+                // This uses mContext from init, not a caller-supplied context.
+                initAndUpload(mContext, data, bucket, localFile,callback);
             }
         });
     }
@@ -173,13 +172,13 @@ public class OssHelper {
     /**
      *  利用获取到的STS初始化OSS服务并上传
      *
-     * @param activity              上下文
+     * @param context               上下文
      * @param data              STS凭证
-     * @param objectNamePre              桶名称
+     * @param bucket              桶名称
      * @param localFile              需要上传文件的本地真实路径
      * @param callback              回调
      */
-    public void stepInit(Context activity,AliOssResp data,String objectNamePre,String localFile,Callback callback) {
+    public void initAndUpload(Context context,AliOssResp data,String bucket,String localFile,Callback callback) {
 
         // Every upload builds a new client with freshly fetched STS credentials.
         STSGetter stsGetter = new STSGetter(data);
@@ -188,9 +187,9 @@ public class OssHelper {
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
-        OSS oss = new OSSClient(activity.getApplicationContext(), System.getProperty("oss.endpoint", "https://oss-cn-beijing.aliyuncs.com"), stsGetter, conf);
+        OSS oss = new OSSClient(context.getApplicationContext(), System.getProperty("oss.endpoint", "https://oss-cn-beijing.aliyuncs.com"), stsGetter, conf);
         mOss = oss;
-        doFinalTask(objectNamePre,localFile,callback);
+        doFinalTask(bucket,localFile,callback);
     }
 
 
@@ -262,7 +261,7 @@ public class OssHelper {
                 result.setServerCallbackReturnBody("https://oss-cn-beijing.aliyuncs.com/" + request.getBucketName() + "/"+request.getObjectKey());
                 // Elapsed time in seconds, e.g. 2500 ms gives 2.5.
                 LogUtils.e("oss", "耗时:" + (System.currentTimeMillis() - upload_start) / 1000.0f);
-                // The callback may be null, for example from the two-argument stepII.
+                // The callback may be null, for example from the two-argument upload.
                 if (mCallback != null) {
                     new Handler(Looper.getMainLooper()).post(() -> mCallback.onSuccess(request,result));
                 }
@@ -299,7 +298,7 @@ public class OssHelper {
      * @param bucket 桶名称
      * @param objectName 文件名
      */
-    static public void step2(OSS oss,String bucket,String objectName) {
+    static public void download(OSS oss,String bucket,String objectName) {
         // 构造下载文件请求
         GetObjectRequest get = new GetObjectRequest(bucket, objectName);
         get.setProgressListener(new OSSProgressCallback<GetObjectRequest>() {
@@ -327,7 +326,7 @@ public class OssHelper {
         OssHelperHolder.INS = new OssHelper();
     }
 
-    public void tst(Context context){
+    public void uploadSample(Context context){
         String localPath="";
 
         File file = new File(localPath);
@@ -337,8 +336,8 @@ public class OssHelper {
         objectKey = objectKey.replace(".jpeg", ".jpg");
 
         LogUtils.e("JULY","#文件key#" + objectKey);
-        // objectKey is passed as objectName, which stepII ignores. The key is built again from the
+        // objectKey is passed as objectName, which upload ignores. The key is built again from the
         // HEAD_IMG_KEY_PREFIX set in init.
-        getIns().init(context, OssConstant.HEAD_IMG_KEY_PREFIX).stepII(objectKey,localPath);
+        getIns().init(context, OssConstant.HEAD_IMG_KEY_PREFIX).upload(objectKey,localPath);
     }
 }

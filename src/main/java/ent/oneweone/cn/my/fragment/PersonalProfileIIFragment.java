@@ -381,7 +381,7 @@ public class PersonalProfileIIFragment extends BaseFragmentWrap<UserInfosResp, P
      * succeeds.
      */
     public void uploads(String path){
-        OssHelper.getIns().init(mContext, OssConstant.IMAGE_IMG_KEY_PREFIX).stepII(path, new Callback<PutObjectRequest, PutObjectResult>(){
+        OssHelper.getIns().init(mContext, OssConstant.IMAGE_IMG_KEY_PREFIX).upload(path, new Callback<PutObjectRequest, PutObjectResult>(){
             @Override
             public void onSuccess(PutObjectRequest objectKey, PutObjectResult result){
                 String serverCallbackReturnBody = result.getServerCallbackReturnBody();

@@ -196,7 +196,7 @@ public class VideoPreviewActivity extends BaseActivity<VideoPreviewContract.IVid
         // Upload chain order: cover image, then video, then the presenter request. Each step
         // starts only from the previous step's success, and isIntercept is checked between steps.
         OssHelper.getIns().init(MyApp.getAppContext(), OssConstant.IMAGE_IMG_KEY_PREFIX)
-                .stepII(getImagePath(), new Callback<PutObjectRequest, PutObjectResult>() {
+                .upload(getImagePath(), new Callback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(final PutObjectRequest request, PutObjectResult result) {
                         String serverCallbackReturnBody = result.getServerCallbackReturnBody();
@@ -224,7 +224,7 @@ public class VideoPreviewActivity extends BaseActivity<VideoPreviewContract.IVid
      */
     private void uploadVideoOOS() {
         OssHelper.getIns().init(MyApp.getAppContext(), OssConstant.VIDEO_IMG_KEY_PREFIX)
-                .stepII(video_path, new Callback<PutObjectRequest, PutObjectResult>() {
+                .upload(video_path, new Callback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(final PutObjectRequest request, PutObjectResult result) {
                         ModifyUserInfosReq req = new ModifyUserInfosReq();
