@@ -1015,17 +1015,17 @@ public class CourseDetailPlayAcitivityLand extends BaseActivity<CourseDetailCont
     private void setQuestionShowFormula(List<CatalogCourseDetailRespType6.QuestionListBean> question_list, final List<CatalogCourseDetailRespType6.ElementMaterialBean> element_material) {
         // The question list is captured as a final local so the drop listeners below can read it
         // later.
-        final List<CatalogCourseDetailRespType6.QuestionListBean> length = question_list;
-        if (length == null || length.size() == 0) {
+        final List<CatalogCourseDetailRespType6.QuestionListBean> questions = question_list;
+        if (questions == null || questions.size() == 0) {
             return;
         }
         ll_question_container.removeAllViews();
-        for (int i = 0; i < length.size(); i++) {
+        for (int i = 0; i < questions.size(); i++) {
             final NoteQuestionType1Layout question_layout = (NoteQuestionType1Layout) LayoutInflater.from(mContext).inflate(R.layout.include_review_note_notequestion, null);
             // Each question layout stores its own index. The drop handler uses that index to look
             // up the answers for that question.
             question_layout.setCurrentQuestionPos(i);
-            question_layout.setQuestionStem(length.get(i), element_material);
+            question_layout.setQuestionStem(questions.get(i), element_material);
             ll_question_container.addView(question_layout);
 
             question_layout.setOnDragListener(new View.OnDragListener() {
@@ -1058,7 +1058,7 @@ public class CourseDetailPlayAcitivityLand extends BaseActivity<CourseDetailCont
                             Intent intent = clipData.getItemAt(0).getIntent();
                             String id = intent.getStringExtra("id");
                             String url = intent.getStringExtra("url");
-                            boolean answerCorrect = judgeAnswerIsCorrect(id, question_layout.getCurrentQuestionPos(), length);
+                            boolean answerCorrect = judgeAnswerIsCorrect(id, question_layout.getCurrentQuestionPos(), questions);
                             // A wrong drop changes nothing. Only a matching id puts the dropped
                             // image into the answer slot.
                             if (answerCorrect) {
@@ -1080,9 +1080,9 @@ public class CourseDetailPlayAcitivityLand extends BaseActivity<CourseDetailCont
     // Correct when the dropped id's text equals the decimal text of any entry in this question's
     // answers. Order is ignored, so the same id can be accepted again. An empty answer list always
     // gives false. currentQuestionPos must be a valid index into the list.
-    private boolean judgeAnswerIsCorrect(String currentMaterialId, int currentQuestionPos, List<CatalogCourseDetailRespType6.QuestionListBean> length) {
+    private boolean judgeAnswerIsCorrect(String currentMaterialId, int currentQuestionPos, List<CatalogCourseDetailRespType6.QuestionListBean> questions) {
 
-        List<Integer> answers = length.get(currentQuestionPos).getAnswer();
+        List<Integer> answers = questions.get(currentQuestionPos).getAnswer();
         LogUtils.e("正确答案是===" + Arrays.toString(answers.toArray()));
         LogUtils.e("拖入答案是==---" + currentMaterialId);
         for (int i = 0; i < answers.size(); i++) {
@@ -1121,7 +1121,7 @@ public class CourseDetailPlayAcitivityLand extends BaseActivity<CourseDetailCont
         dragViews.add(r1);
         dragViews.add(r2);
         dragViews.add(r3);
-        List<List<CatalogCourseDetailRespType6.ElementMaterialBean>> grous = new ArrayList<>();
+        List<List<CatalogCourseDetailRespType6.ElementMaterialBean>> groups = new ArrayList<>();
         List<CatalogCourseDetailRespType6.ElementMaterialBean> elementBeans1 = new ArrayList<>();
         List<CatalogCourseDetailRespType6.ElementMaterialBean> elementBeans2 = new ArrayList<>();
         List<CatalogCourseDetailRespType6.ElementMaterialBean> elementBeans3 = new ArrayList<>();
@@ -1137,9 +1137,9 @@ public class CourseDetailPlayAcitivityLand extends BaseActivity<CourseDetailCont
                 elementBeans3.add(answerBean);
             }
         }
-        grous.add(elementBeans1);
-        grous.add(elementBeans2);
-        grous.add(elementBeans3);
+        groups.add(elementBeans1);
+        groups.add(elementBeans2);
+        groups.add(elementBeans3);
         List<LinearLayout> linearLayouts = new ArrayList<>();
         linearLayouts.add(ll_answer_layout1);
         linearLayouts.add(ll_answer_layout2);
@@ -1148,7 +1148,7 @@ public class CourseDetailPlayAcitivityLand extends BaseActivity<CourseDetailCont
             int dragNum = dragViews.get(j);
             LinearLayout answLayout = linearLayouts.get(j);
             answLayout.removeAllViews();
-            List<CatalogCourseDetailRespType6.ElementMaterialBean> elementBeans = grous.get(j);
+            List<CatalogCourseDetailRespType6.ElementMaterialBean> elementBeans = groups.get(j);
             // Each row shows at most its own count and at most the items it received. A short list
             // therefore leaves the later rows partly or fully empty. Extra items in row 3 beyond
             // r3 are not shown.
