@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 
+import com.library.common.Keys;
 import com.library.common.LocalSaveServ;
 import com.library.common.LocalSaveServHelper;
 import com.library.interfaces.IHostInfo;
@@ -73,7 +74,7 @@ public class HostInfo implements IHostInfo{
         LocalSaveServ.delToken(getAppContext());
         LocalSaveServHelper.clearUserInfos(getAppContext());
         //发送广播
-        EventBus.getDefault().post(new EventBusUtils.Events<Integer>(2001));
+        EventBus.getDefault().post(new EventBusUtils.Events<Integer>(Keys.KEY_CMD_EXIT_SUCCESS));
         MyApp.relogin();
     }
 }

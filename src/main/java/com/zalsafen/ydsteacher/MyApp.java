@@ -11,6 +11,7 @@ import broadcast.TaskDownApksImpl;
 import com.common.http.common.BaseCommonRemoteLoader;
 import com.common.http.interceptor.HttpInterceptorXs;
 import com.common.http.load.HttpLoader;
+import com.library.common.Keys;
 import com.library.common.LocalSaveServ;
 import com.library.host.HostHelper;
 import com.library.interfaces.IHostInfo;
@@ -160,8 +161,8 @@ public class MyApp extends MultiDexApplication {
         LocalSaveServ.delToken(instance);
         EventBus.getDefault().post(new EventBusUtils.Events<Integer>(1));
         //发送广播
-        EventBus.getDefault().post(new EventBusUtils.Events<Integer>(2001));
-        EventBus.getDefault().post(new EventBusUtils.Events<Boolean>(isOut,2007));
+        EventBus.getDefault().post(new EventBusUtils.Events<Integer>(Keys.KEY_CMD_EXIT_SUCCESS));
+        EventBus.getDefault().post(new EventBusUtils.Events<Boolean>(isOut,Keys.KEY_IS_SINGLE_LOGIN));
     }
 
     public static Typeface getTypeface(){

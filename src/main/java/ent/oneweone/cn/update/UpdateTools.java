@@ -90,7 +90,7 @@ public class UpdateTools {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         EventBusUtils.Events<DownLoadBean> event =
-                                new EventBusUtils.Events<>(new DownLoadBean(resp.downurl, resp.version_name), 111);
+                                new EventBusUtils.Events<>(new DownLoadBean(resp.downurl, resp.version_name), Keys.KEY_CMD_PERMISSION);
                         event.key = Keys.KEY_DOWN_APKS;
                         EventBus.getDefault().post(event);
                     }

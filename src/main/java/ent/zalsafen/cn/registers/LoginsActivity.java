@@ -12,6 +12,7 @@ import com.base.ui.activity.BaseActivity;
 import com.base.ui.presenter.Presenter;
 import com.base.util.StatusBarCompat;
 import com.common.http.common.BaseCommonRemoteLoader;
+import com.library.common.Keys;
 import com.library.common.LocalSaveServ;
 import com.library.log.LogUtils;
 import com.library.util.DeviceUtils;
@@ -129,7 +130,7 @@ public class LoginsActivity extends BaseActivity<ILoginContract.IPresenter> impl
         super.doEvents(event);
         int cmd = event.cmd;
         // Event 124 closes the login screen from elsewhere in the app.
-        if (cmd == 124) {
+        if (cmd == Keys.KEY_CMD_WX_LOGIN_SUCCESS) {
             finish();
         }
     }
@@ -161,7 +162,7 @@ public class LoginsActivity extends BaseActivity<ILoginContract.IPresenter> impl
         // the new login state.
         tryResetSingleLoginStatus();
         LocalSaveServ.saveToken(mContext, userResp.getToken());
-        EventBus.getDefault().post(new EventBusUtils.Events(113));
+        EventBus.getDefault().post(new EventBusUtils.Events(Keys.KEY_CMD_LOGIN_SUCCESS));
         finish();
     }
 

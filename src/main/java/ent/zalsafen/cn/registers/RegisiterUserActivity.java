@@ -12,6 +12,7 @@ import com.base.ui.presenter.Presenter;
 import com.base.util.MyStatusBarUtil;
 import com.base.util.StatusBarCompat;
 import com.common.http.common.BaseCommonRemoteLoader;
+import com.library.common.Keys;
 import com.library.common.LocalSaveServ;
 import com.library.log.LogUtils;
 import com.library.util.DeviceUtils;
@@ -135,7 +136,7 @@ public class RegisiterUserActivity extends BaseActivity<ILoginContract.IPresente
         // close.
         tryResetSingleLoginStatus();
         LocalSaveServ.saveToken(mContext, userResp.getToken());
-        EventBus.getDefault().post(new EventBusUtils.Events(113));
+        EventBus.getDefault().post(new EventBusUtils.Events(Keys.KEY_CMD_LOGIN_SUCCESS));
         finish();
     }
 

@@ -16,6 +16,7 @@ import cn.zalsafen.common.widget.Watch;
 
 import com.base.ui.presenter.CommView;
 import com.base.ui.presenter.Presenter;
+import com.library.common.Keys;
 import com.library.common.LocalSaveServ;
 import com.library.util.EventBusUtils;
 import com.library.util.piano.ComponentParams;
@@ -168,7 +169,7 @@ public class RegisterActivity extends CommonRegisterXFuncAct<UserInfosResp, Regi
         // Same success sequence as the other screens, but the token is read from the resp.token
         // field.
         LocalSaveServ.saveToken(mContext, resp.token);
-        EventBus.getDefault().post(new EventBusUtils.Events(113));
+        EventBus.getDefault().post(new EventBusUtils.Events(Keys.KEY_CMD_LOGIN_SUCCESS));
         finish();
     }
 

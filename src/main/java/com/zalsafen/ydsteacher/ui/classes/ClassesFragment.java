@@ -5,6 +5,7 @@ import android.view.View;
 import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.base.ui.fragment.BaseRecyclerViewFragment;
 import com.base.ui.presenter.Presenter;
+import com.library.common.Keys;
 import com.library.util.EventBusUtils;
 import com.zalsafen.ydsteacher.R;
 import com.zalsafen.ydsteacher.ui.classes.adapter.ClassListAdapter;
@@ -69,7 +70,7 @@ public class ClassesFragment extends BaseRecyclerViewFragment {
         // Call the base handler first so shared event handling still runs.
         super.doEvents(events);
         switch (events.cmd) {
-            case 113:
+            case Keys.KEY_CMD_LOGIN_SUCCESS:
                 break;
         }
     }

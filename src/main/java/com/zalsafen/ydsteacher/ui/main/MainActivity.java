@@ -26,6 +26,7 @@ import com.base.ui.fragment.BaseFragment;
 import com.base.ui.presenter.Presenter;
 import com.common.http.callback.HttpCallback;
 import com.common.http.load.HttpLoader;
+import com.library.common.Keys;
 import com.library.common.LocalSaveServ;
 import com.library.common.LocalSaveServHelper;
 import com.library.util.EventBusUtils;
@@ -343,7 +344,7 @@ public class MainActivity extends BaseActivity<MainContract.IMainPresenter>
     public void doEvents(EventBusUtils.Events event) {
         super.doEvents(event);
         switch (event.cmd) {
-            case 111:
+            case Keys.KEY_CMD_PERMISSION:
                 // Storage permission is requested first. Only the key "key_down_apks" starts a
                 // download, with the DownLoadBean from event.data.
                 PermissionCompat.tryReqs(this, new PermissionCompat.PerCompatCallbackAdpt() {
@@ -359,14 +360,14 @@ public class MainActivity extends BaseActivity<MainContract.IMainPresenter>
                     }
                 }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 break;
-            case 2001:
+            case Keys.KEY_CMD_EXIT_SUCCESS:
                 // 进登录界面
                 ActivityUtils.launchActivity(mContext, LoginActivity.class);
                 // Finishing keeps the main screen from staying underneath the login screen.
                 finish();
                 break;
             // 单点登录
-            case 2007:
+            case Keys.KEY_IS_SINGLE_LOGIN:
                 try {
 
                     Bundle bundle = new Bundle();

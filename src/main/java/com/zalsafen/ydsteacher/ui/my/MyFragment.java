@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.base.ui.fragment.BaseFragment;
 import com.base.ui.presenter.Presenter;
 import com.base.util.ripple.MaterialRippleLayoutManager;
+import com.library.common.Keys;
 import com.library.common.LocalSaveServHelper;
 import com.library.host.HostHelper;
 import com.library.util.EventBusUtils;
@@ -149,14 +150,14 @@ public class MyFragment extends BaseFragment<IMyFragmentContract.IPresenter> imp
         // later events.
         try {
             switch (events.cmd) {
-                case 2000:
+                case Keys.KEY_CMD_UPDATE_USERINFO_SUCCESS:
                     // Passing false redraws from cached info only, with no server request.
                     hitHeadImgs(false);
                     break;
-                case 2001:
+                case Keys.KEY_CMD_EXIT_SUCCESS:
                     unLogins();
                     break;
-                case 113:
+                case Keys.KEY_CMD_LOGIN_SUCCESS:
                     getPresenter().getMyInfo();
                     break;
 

@@ -4,6 +4,7 @@ import cn.zalsafen.common.permission.PermissionCompat;
 
 import com.base.ui.activity.BaseActivityWraps;
 import com.base.ui.fragment.BaseFragment;
+import com.library.common.Keys;
 import com.library.util.EventBusUtils;
 import com.library.util.piano.Tools;
 
@@ -33,7 +34,7 @@ public class SettingsActivity extends BaseActivityWraps {
     public void doEvents(final EventBusUtils.Events event) {
         super.doEvents(event);
         // Event 111 asks for storage write permission first. ok runs only once it is granted.
-        if (event.cmd == 111) {
+        if (event.cmd == Keys.KEY_CMD_PERMISSION) {
             PermissionCompat.tryReqs(this, new PermissionCompat.PerCompatCallbackAdpt() {
                 @Override
                 public void ok(int requestCode) {

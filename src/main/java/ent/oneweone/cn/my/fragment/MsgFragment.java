@@ -3,6 +3,7 @@ package ent.oneweone.cn.my.fragment;
 import com.base.ui.activity.BaseXTaskWrap;
 import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.base.ui.presenter.Presenter;
+import com.library.common.Keys;
 import com.library.util.EventBusUtils;
 
 import ent.oneweone.cn.my.adapters.MessageAdapter;
@@ -36,7 +37,7 @@ public class MsgFragment extends BaseXTaskWrap<MessageResp, MyMsgPresenter> {
         switch (events.cmd) {
             // Both event codes trigger a refresh of this list.
             case 17:
-            case 113:
+            case Keys.KEY_CMD_LOGIN_SUCCESS:
                 doOnRefresh();
                 break;
         }

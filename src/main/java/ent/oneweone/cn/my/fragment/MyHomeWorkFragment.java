@@ -6,6 +6,7 @@ import com.base.ui.activity.BaseXTaskWrap;
 import com.base.ui.adapter.IAdapterCallback;
 import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.base.ui.presenter.Presenter;
+import com.library.common.Keys;
 import com.library.util.EventBusUtils;
 import com.library.util.piano.JumperHelper;
 import com.library.util.piano.Tools;
@@ -125,7 +126,7 @@ public class MyHomeWorkFragment extends BaseXTaskWrap<VideoDetailResp, HomeworkL
                 }
                 // falls through
             case 17:
-            case 113:
+            case Keys.KEY_CMD_LOGIN_SUCCESS:
                 execHttptask(reqJson);
                 break;
         }

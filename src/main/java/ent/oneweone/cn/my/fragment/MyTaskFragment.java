@@ -7,6 +7,7 @@ import com.base.ui.adapter.IAdapterCallback;
 import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.base.ui.fragment.BaseRecyclerViewFragment;
 import com.base.ui.presenter.Presenter;
+import com.library.common.Keys;
 import com.library.util.EventBusUtils;
 import com.library.util.piano.JumperHelper;
 import com.library.util.piano.Tools;
@@ -149,7 +150,7 @@ public class MyTaskFragment extends BaseRecyclerViewFragment<MyTaskResp, IMyTask
                 }
                 // falls through
             case 17:
-            case 113:
+            case Keys.KEY_CMD_LOGIN_SUCCESS:
                 execHttptask();
                 break;
         }

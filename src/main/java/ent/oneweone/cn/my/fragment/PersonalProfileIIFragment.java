@@ -26,6 +26,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.Gson;
+import com.library.common.Keys;
 import com.library.common.LocalSaveServHelper;
 import com.library.util.EventBusUtils;
 import com.library.util.glide.ImageLoader;
@@ -171,7 +172,7 @@ public class PersonalProfileIIFragment extends BaseFragmentWrap<UserInfosResp, P
         fitData(reload);
         // Cleared after each response so a later text edit does not reload the image.
         reload = false;
-        EventBus.getDefault().post(new EventBusUtils.Events<>(2000));
+        EventBus.getDefault().post(new EventBusUtils.Events<>(Keys.KEY_CMD_UPDATE_USERINFO_SUCCESS));
     }
 
     @Override

@@ -11,6 +11,7 @@ import cn.zalsafen.common.widget.TipDialog;
 
 import com.base.ui.fragment.BaseFragmentWrap;
 import com.base.widget.FullLoadingDialog;
+import com.library.common.Keys;
 import com.library.common.LocalSaveServHelper;
 import com.library.host.HostHelper;
 import com.library.util.CacheDataManager;
@@ -243,9 +244,9 @@ public class SettingsIIFragment extends BaseFragmentWrap {
         super.doEvents(reference);
 
         switch (reference.cmd) {
-            case 113:
+            case Keys.KEY_CMD_LOGIN_SUCCESS:
             // Exit posts 2001 after logout; both codes re-check the login state.
-            case 2001:
+            case Keys.KEY_CMD_EXIT_SUCCESS:
                 updateExitTvStatus();
                 break;
             default:

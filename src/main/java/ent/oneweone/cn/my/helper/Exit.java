@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.common.http.callback.HttpCallback;
 import com.common.http.load.HttpLoader;
+import com.library.common.Keys;
 import com.library.common.LocalSaveServ;
 import com.library.common.LocalSaveServHelper;
 import com.library.util.EventBusUtils;
@@ -50,6 +51,6 @@ public class Exit {
         // 清本地用户信息
         LocalSaveServHelper.clearUserInfos(act);
 
-        EventBus.getDefault().post(new EventBusUtils.Events<>(2001));
+        EventBus.getDefault().post(new EventBusUtils.Events<>(Keys.KEY_CMD_EXIT_SUCCESS));
     }
 }

@@ -4,6 +4,7 @@ import com.base.ui.presenter.AbsBasePresenter;
 import com.common.http.bean.BaseBean;
 import com.common.http.callback.HttpCallback;
 import com.common.http.load.HttpLoader;
+import com.library.common.Keys;
 import com.library.common.LocalSaveServ;
 import com.library.host.HostHelper;
 import com.library.log.LogUtils;
@@ -125,7 +126,7 @@ public class LoginPresenter extends AbsBasePresenter<ILoginContract.IView> imple
             public void onSuccess(RegisterUserResp data) {
                 // Event 124 is posted before any response field is read, so it fires whether or
                 // not a phone is bound.
-                EventBus.getDefault().post(new EventBusUtils.Events<>(124));
+                EventBus.getDefault().post(new EventBusUtils.Events<>(Keys.KEY_CMD_WX_LOGIN_SUCCESS));
                 //无手机号要进入绑定手机
                 // is_bind_phone=1：已绑定手机
                 boolean isBindingPhone = data.getIs_bind_phone().equals("1");
@@ -137,7 +138,7 @@ public class LoginPresenter extends AbsBasePresenter<ILoginContract.IView> imple
                 // BindPhoneActivity from the app context and saves no bind status.
                 if (isBindingPhone) {
                     LocalSaveServ.saveBindPhoneStatus(HostHelper.getInstance().getAppContext(), true);
-                    EventBus.getDefault().post(new EventBusUtils.Events<>(113));
+                    EventBus.getDefault().post(new EventBusUtils.Events<>(Keys.KEY_CMD_LOGIN_SUCCESS));
                 } else {
                     JumperHelper.launchActivity(HostHelper.getInstance().getAppContext(), BindPhoneActivity.class);
                 }

@@ -2,6 +2,7 @@ package sellelix.cn.trial.shoppingcity.activity;
 
 import android.view.View;
 
+import com.library.common.Keys;
 import com.library.common.LocalSaveServHelper;
 import com.library.host.HostHelper;
 import com.library.util.EventBusUtils;
@@ -124,8 +125,8 @@ public class GoodsDetalsAct extends GoodsCommDetalsAct {
         // Each of these commands re-queries the cart count.
         switch (events.cmd) {
             case 16:
-            case 113:
-            case 118:
+            case Keys.KEY_CMD_LOGIN_SUCCESS:
+            case Keys.KEY_CMD_CANCEL_PAY:
 
                 optShoppingCardNum();
 

@@ -2,6 +2,7 @@ package sellelix.cn.trial.shoppingcity.activity;
 
 import android.view.View;
 
+import com.library.common.Keys;
 import com.library.common.LocalSaveServ;
 import com.library.util.EventBusUtils;
 import com.library.util.piano.JumperHelper;
@@ -54,7 +55,7 @@ public class OrderConfirm2RedeemAct extends OrderConfirmActivity {
         super.doEvents(events);
 
         switch (events.cmd) {
-            case 113:
+            case Keys.KEY_CMD_LOGIN_SUCCESS:
             case 2004:
                 finish();
                 break;

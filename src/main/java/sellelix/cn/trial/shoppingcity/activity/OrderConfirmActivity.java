@@ -17,6 +17,7 @@ import com.base.ui.presenter.Presenter;
 import com.common.http.bean.BaseBean;
 import com.common.http.callback.HttpCallback;
 import com.common.http.load.HttpLoader;
+import com.library.common.Keys;
 import com.library.common.LocalSaveServ;
 import com.library.common.LocalSaveServHelper;
 import com.library.util.EventBusUtils;
@@ -513,7 +514,7 @@ public class OrderConfirmActivity extends BaseActivityWrap<CreateOrderResp, Crea
                     optLessonPrice(mOrderInfosParentLayout.optShcoolId());
                 }
                 break;
-            case 118:
+            case Keys.KEY_CMD_CANCEL_PAY:
                 finish();
                 break;
             case 2004:

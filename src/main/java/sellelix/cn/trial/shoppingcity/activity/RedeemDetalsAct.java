@@ -2,6 +2,7 @@ package sellelix.cn.trial.shoppingcity.activity;
 
 import android.view.View;
 
+import com.library.common.Keys;
 import com.library.common.LocalSaveServHelper;
 import com.library.util.EventBusUtils;
 import com.library.util.piano.JumperHelper;
@@ -76,7 +77,7 @@ public class RedeemDetalsAct extends GoodsCommDetalsAct {
     public void doEvents(EventBusUtils.Events event) {
         super.doEvents(event);
         switch (event.cmd) {
-            case 113:
+            case Keys.KEY_CMD_LOGIN_SUCCESS:
                 finish();
                 break;
         }

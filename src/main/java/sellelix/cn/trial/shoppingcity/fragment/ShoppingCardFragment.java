@@ -8,6 +8,7 @@ import com.base.ui.adapter.IAdapterCallback;
 import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.base.ui.presenter.Presenter;
 import com.common.http.bean.CommonResp;
+import com.library.common.Keys;
 import com.library.common.LocalSaveServHelper;
 import com.library.util.EventBusUtils;
 import com.library.util.piano.JumperHelper;
@@ -456,13 +457,13 @@ public class ShoppingCardFragment extends BaseXTaskWrap<Goods, ShoppingCarPresen
         switch (optCode) {
             // Both codes clear select-all and reload the cart, then recompute the total once the
             // data is back.
-            case 118:
+            case Keys.KEY_CMD_CANCEL_PAY:
             case 2004: {
                 cacelSelc();
                 isNeeCalc = true;
                 doOnRefresh();
                 break;
-            }case 113: {
+            }case Keys.KEY_CMD_LOGIN_SUCCESS: {
                 // getActivity() may be null once the fragment is detached; the exception is caught
                 // here.
                 try {

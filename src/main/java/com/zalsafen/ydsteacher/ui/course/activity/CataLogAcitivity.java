@@ -23,6 +23,7 @@ import com.base.ui.activity.BaseRecyclerViewActivity;
 import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.base.ui.presenter.Presenter;
 import com.base.util.StatusBarCompat;
+import com.library.common.Keys;
 import com.library.log.LogUtils;
 import com.library.util.CutoutBrandFitUtil;
 import com.library.util.EventBusUtils;
@@ -420,7 +421,7 @@ public class CataLogAcitivity extends BaseRecyclerViewActivity<CataLogResp, Cata
     public void doEvents(EventBusUtils.Events events) {
         super.doEvents(events);
         // Only cmd 113 closes the screen. Every other event is left to the base handler.
-        if (events.cmd == 113) {
+        if (events.cmd == Keys.KEY_CMD_LOGIN_SUCCESS) {
             finish();
         }
     }

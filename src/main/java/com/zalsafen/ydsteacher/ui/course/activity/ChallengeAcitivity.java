@@ -29,6 +29,7 @@ import com.base.ui.activity.BaseRecyclerViewActivity;
 import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.base.ui.presenter.Presenter;
 import com.base.util.MyStatusBarUtil;
+import com.library.common.Keys;
 import com.library.util.EventBusUtils;
 import com.library.util.activity.ActivityUtils;
 import com.library.util.glide.ImageLoader;
@@ -105,15 +106,15 @@ public class ChallengeAcitivity extends BaseRecyclerViewActivity<ChallengeResp.S
         switch (event.cmd) {
 
             case 17:
-            case 116:
+            case Keys.REFRESH_CHALLENGE_ACTIVITY_DATA:
                 // Both ids come from the "class_bean" extra in init. If that extra was absent, the
                 // reload is skipped rather than queried with empty ids.
                 if (!TextUtils.isEmpty(currentFristChapterId) && !TextUtils.isEmpty(class_id)) getData();
                 break;
-            case 113:
+            case Keys.KEY_CMD_LOGIN_SUCCESS:
                 finish();
                 break;
-            case 114:
+            case Keys.COURSE_DETAIL_PREVIEW:
                 // Command 114 must carry the video path as a String in event.data, or this cast
                 // throws ClassCastException.
                 String videoUrl = (String) event.data;

@@ -25,6 +25,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.base.ui.activity.BaseActivity;
 import com.base.ui.presenter.Presenter;
 import com.common.http.common.BaseCommonRemoteLoader;
+import com.library.common.Keys;
 import com.library.common.LocalSaveServHelper;
 import com.library.log.LogUtils;
 import com.library.util.EventBusUtils;
@@ -550,7 +551,7 @@ public class VideoPreviewActivity extends BaseActivity<VideoPreviewContract.IVid
         EventEntity eventEntity = new EventEntity(115, null, 0);
         RxBus.getDefault().post(eventEntity);
         // Event 116 goes out through EventBus, separately from the RxBus event 115 above.
-        EventBus.getDefault().post(new EventBusUtils.Events<>(116));
+        EventBus.getDefault().post(new EventBusUtils.Events<>(Keys.REFRESH_CHALLENGE_ACTIVITY_DATA));
         finish();
     }
 
@@ -558,7 +559,7 @@ public class VideoPreviewActivity extends BaseActivity<VideoPreviewContract.IVid
     public void doEvents(EventBusUtils.Events event) {
         super.doEvents(event);
         // Event 113 closes this screen, whatever the upload state.
-        if (event.cmd == 113) {
+        if (event.cmd == Keys.KEY_CMD_LOGIN_SUCCESS) {
             finish();
         }
     }

@@ -8,6 +8,7 @@ import cn.zalsafen.common.bean.resp.MyCourseResp;
 import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.base.ui.fragment.BaseRecyclerViewFragment;
 import com.base.ui.presenter.Presenter;
+import com.library.common.Keys;
 import com.library.util.EventBusUtils;
 import com.library.util.piano.ToastUtil;
 import com.zalsafen.ydsteacher.R;
@@ -85,7 +86,7 @@ public class MyCourseFragment extends BaseRecyclerViewFragment<MyCourseResp, MyC
     public void doEvents(EventBusUtils.Events events) {
         // reload the course list on these event commands
         switch (events.cmd) {
-            case 113:
+            case Keys.KEY_CMD_LOGIN_SUCCESS:
             case 2011:
                 initData(true);
                 break;

@@ -6,6 +6,7 @@ import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.base.ui.fragment.BaseRecyclerViewFragment;
 import com.base.ui.presenter.Presenter;
 import com.common.http.bean.BaseReq;
+import com.library.common.Keys;
 import com.library.util.EventBusUtils;
 import com.library.util.piano.ToastUtil;
 import com.zalsafen.ydsteacher.R;
@@ -93,9 +94,9 @@ public class MyVideosFragment extends BaseRecyclerViewFragment<MyVideoResp, MyVi
         // refresh the video list on these event commands
         switch (events.cmd) {
             case 17:
-            case 113:
-            case 119:
-            case 2001:
+            case Keys.KEY_CMD_LOGIN_SUCCESS:
+            case Keys.REFRESH_MY_VIDEOS_FRAGMENT_DATA:
+            case Keys.KEY_CMD_EXIT_SUCCESS:
                 getRecyclerView().refresh();
                 break;
         }
