@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.base.ui.adapter.recycler.AbsViewHolder;
 import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
+import com.library.common.Keys;
 import com.library.util.EventBusUtils;
 import com.library.util.piano.Tools;
 import com.zalsafen.ydsteacher.shoppingcity.R;
@@ -109,7 +110,7 @@ public class ShcoolInfoContentAdapt extends BaseRecyclerViewAdapter<SchoolInfo> 
                 public void onClick(View v) {
                     // A click posts the school on the default EventBus under code 2003.
                     // Subscribers for that code handle the choice.
-                    EventBus.getDefault().post(new EventBusUtils.Events<>(item, 2003));
+                    EventBus.getDefault().post(new EventBusUtils.Events<>(item, Keys.KEY_CHANGE_SHCOOL_ADDRESS));
                 }
             });
         }

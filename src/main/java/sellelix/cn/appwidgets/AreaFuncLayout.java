@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.zalsafen.common.widget.BaseLinearViewGroup;
 
+import com.library.common.Keys;
 import com.library.util.EventBusUtils;
 import com.zalsafen.ydsteacher.shoppingcity.R;
 
@@ -91,7 +92,7 @@ public class AreaFuncLayout extends BaseLinearViewGroup {
                         checkBox.setSelected(false);
                     }
                     view.setSelected(true);
-                    EventBus.getDefault().post(new EventBusUtils.Events(2010));
+                    EventBus.getDefault().post(new EventBusUtils.Events(Keys.KEY_LESSON_PRICE_REQ));
                 }
             });
         }
@@ -103,7 +104,7 @@ public class AreaFuncLayout extends BaseLinearViewGroup {
                     checkBox.setSelected(false);
                 }
                 mStep1Box.setSelected(true);
-                EventBus.getDefault().post(new EventBusUtils.Events(2010));
+                EventBus.getDefault().post(new EventBusUtils.Events(Keys.KEY_LESSON_PRICE_REQ));
 
             }
         });
@@ -115,7 +116,7 @@ public class AreaFuncLayout extends BaseLinearViewGroup {
                     checkBox.setSelected(false);
                 }
                 mStep2Box.setSelected(true);
-                EventBus.getDefault().post(new EventBusUtils.Events(2010));
+                EventBus.getDefault().post(new EventBusUtils.Events(Keys.KEY_LESSON_PRICE_REQ));
 
             }
         });
@@ -127,7 +128,7 @@ public class AreaFuncLayout extends BaseLinearViewGroup {
                     checkBox.setSelected(false);
                 }
                 mStep3Box.setSelected(true);
-                EventBus.getDefault().post(new EventBusUtils.Events(2010));
+                EventBus.getDefault().post(new EventBusUtils.Events(Keys.KEY_LESSON_PRICE_REQ));
 
 
             }

@@ -23,6 +23,7 @@ import com.base.ui.activity.BaseActivity;
 import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.base.ui.presenter.Presenter;
 import com.common.http.bean.BaseBean;
+import com.library.common.Keys;
 import com.library.util.AnimationUtil;
 import com.library.util.EventBusUtils;
 import com.library.util.piano.ToastUtil;
@@ -335,7 +336,7 @@ public class MyHomeWorkAct extends BaseActivity<IMyHomeWorkContract.IPresenter> 
         super.doEvents(event);
         // Chapter chosen in the side panel: hide the panel, stamp the current class id, then send
         // to both tabs. The id must be set before requestTask.
-        if (event.cmd == 2002) {//选择目录回调
+        if (event.cmd == Keys.KEY_CHANGE_HOME_WORK) {//选择目录回调
             hideRightReceiverView();
             TaskChapterResp data = (TaskChapterResp) event.data;
             data.setClass_id(currentClassId);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.base.ui.adapter.recycler.AbsViewHolder;
 import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
+import com.library.common.Keys;
 import com.library.util.EventBusUtils;
 
 import ent.oneweone.cn.my.R;
@@ -90,7 +91,7 @@ public class SelcContentAdapt extends BaseRecyclerViewAdapter<TaskChapterResp> {
                 @Override
                 public void onClick(View v) {
                     // Clicking posts the chapter on the default EventBus with event code 2002.
-                    EventBus.getDefault().post(new EventBusUtils.Events<TaskChapterResp>(chapter, 2002));
+                    EventBus.getDefault().post(new EventBusUtils.Events<TaskChapterResp>(chapter, Keys.KEY_CHANGE_HOME_WORK));
                 }
             });
         }

@@ -18,6 +18,7 @@ import com.base.ui.presenter.Presenter;
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
+import com.library.common.Keys;
 import com.library.util.DeviceUtils;
 import com.library.util.EventBusUtils;
 import com.library.util.piano.ToastUtil;
@@ -301,7 +302,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressContract.IPresent
     @Override
     public void saveAddressSuccess() {
         // Posts event 2012 before closing so subscribers can react to the saved address.
-        EventBus.getDefault().post(new EventBusUtils.Events(2012));
+        EventBus.getDefault().post(new EventBusUtils.Events(Keys.KEY_REFRESH_ADDRESS_LIST));
         finish();
     }
 

@@ -1,6 +1,7 @@
 package sellelix.cn.trial.shoppingcity.activity;
 
 import com.base.ui.activity.BaseActivityWrap;
+import com.library.common.Keys;
 import com.library.util.EventBusUtils;
 import com.library.util.piano.Tools;
 import com.zalsafen.ydsteacher.shoppingcity.R;
@@ -71,7 +72,7 @@ public class AddressSeleterAct extends BaseActivityWrap {
         super.doEvents(event);
         // Event 2003 closes this screen. All other events go only to the base class.
         switch (event.cmd) {
-            case 2003:
+            case Keys.KEY_CHANGE_SHCOOL_ADDRESS:
                 finish();
                 break;
         }

@@ -14,6 +14,7 @@ import com.base.ui.activity.BaseActivityWrap;
 import com.base.ui.presenter.CommViewEx;
 import com.base.ui.presenter.Presenter;
 import com.base.util.MyStatusBarUtil;
+import com.library.common.Keys;
 import com.library.common.LocalSaveServHelper;
 import com.library.util.EventBusUtils;
 import com.library.util.piano.Tools;
@@ -206,7 +207,7 @@ public class GoodsCommDetalsAct extends BaseActivityWrap<GoodsDetailResp, GoodsD
     @Override
     public void doEvents(EventBusUtils.Events events) {
         super.doEvents(events);
-        if (events.cmd == 2004) {
+        if (events.cmd == Keys.KEY_PAY_SUCCESS_FULLY) {
             finish();
         }
     }

@@ -7,6 +7,7 @@ import com.base.ui.activity.BaseRecyclerViewActivity;
 import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.base.ui.presenter.Presenter;
 import com.common.http.bean.BaseBean;
+import com.library.common.Keys;
 import com.library.util.EventBusUtils;
 import com.library.util.piano.JumperHelper;
 import com.library.util.piano.ToastUtil;
@@ -60,7 +61,7 @@ public class MyAddressAcitivity extends BaseRecyclerViewActivity<MyAddressResp, 
     public void doEvents(EventBusUtils.Events events) {
         super.doEvents(events);
         // The list reloads when cmd 2012 arrives.
-        if (events.cmd == 2012) {
+        if (events.cmd == Keys.KEY_REFRESH_ADDRESS_LIST) {
             getData();
         }
     }

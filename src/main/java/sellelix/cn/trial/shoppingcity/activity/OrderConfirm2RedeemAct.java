@@ -56,12 +56,12 @@ public class OrderConfirm2RedeemAct extends OrderConfirmActivity {
 
         switch (events.cmd) {
             case Keys.KEY_CMD_LOGIN_SUCCESS:
-            case 2004:
+            case Keys.KEY_PAY_SUCCESS_FULLY:
                 finish();
                 break;
             // cmd 2003 carries the chosen SchoolInfo. Its id is kept for the order and its name is
             // shown in the address field.
-            case 2003:
+            case Keys.KEY_CHANGE_SHCOOL_ADDRESS:
                 SchoolInfo data = (SchoolInfo) events.data;
                 mSchoolId = "" + data.school_id;
                 mAddress.setText("" + data.school_name);

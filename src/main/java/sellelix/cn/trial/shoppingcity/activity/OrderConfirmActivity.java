@@ -479,7 +479,7 @@ public class OrderConfirmActivity extends BaseActivityWrap<CreateOrderResp, Crea
     public void doEvents(EventBusUtils.Events events) {
         super.doEvents(events);
         switch (events.cmd) {
-            case 2003:
+            case Keys.KEY_CHANGE_SHCOOL_ADDRESS:
                 try {
                     SchoolInfo data= (SchoolInfo) events.data;
                     mSchoolId=data.school_id+"";
@@ -496,7 +496,7 @@ public class OrderConfirmActivity extends BaseActivityWrap<CreateOrderResp, Crea
                     e.printStackTrace();
                 }
                 break;
-            case 2013://选中地址
+            case Keys.KEY_FILL_ADDRESS_ID://选中地址
                 MyAddressResp address= (MyAddressResp) events.data;
                 // addressId is kept in both modes. mAddress shows the delivery address only for
                 // goods, because in lesson mode it shows the school name.
@@ -506,7 +506,7 @@ public class OrderConfirmActivity extends BaseActivityWrap<CreateOrderResp, Crea
                 }
                 mOrderInfosParentLayout.mPostmanAddrsFuncTv.setText(address.getAddress());
                 break;
-            case 2010:
+            case Keys.KEY_LESSON_PRICE_REQ:
                 if (!isBuyGoods){
                     // Takes the school that is checked in the nearby-schools area and reloads the
                     // price for it.
@@ -517,7 +517,7 @@ public class OrderConfirmActivity extends BaseActivityWrap<CreateOrderResp, Crea
             case Keys.KEY_CMD_CANCEL_PAY:
                 finish();
                 break;
-            case 2004:
+            case Keys.KEY_PAY_SUCCESS_FULLY:
                 finish();
                 break;
         }

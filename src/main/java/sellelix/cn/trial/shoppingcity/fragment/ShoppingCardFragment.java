@@ -458,7 +458,7 @@ public class ShoppingCardFragment extends BaseXTaskWrap<Goods, ShoppingCarPresen
             // Both codes clear select-all and reload the cart, then recompute the total once the
             // data is back.
             case Keys.KEY_CMD_CANCEL_PAY:
-            case 2004: {
+            case Keys.KEY_PAY_SUCCESS_FULLY: {
                 cacelSelc();
                 isNeeCalc = true;
                 doOnRefresh();

@@ -87,7 +87,7 @@ public class MyCourseFragment extends BaseRecyclerViewFragment<MyCourseResp, MyC
         // reload the course list on these event commands
         switch (events.cmd) {
             case Keys.KEY_CMD_LOGIN_SUCCESS:
-            case 2011:
+            case Keys.KEY_REFRESH_COURSE_TITLE:
                 initData(true);
                 break;
         }
