@@ -15,6 +15,7 @@ import cn.zalsafen.common.widget.SwipeMenu;
 import com.base.ui.adapter.recycler.AbsViewHolder;
 import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.common.http.callback.HttpCallback;
+import com.library.common.Keys;
 import com.library.common.LocalSaveServHelper;
 import com.library.util.EventBusUtils;
 import com.library.util.glide.ImageLoader;
@@ -439,7 +440,7 @@ public class OrderAdapt extends BaseRecyclerViewAdapter<OrderListResp> {
                                 // receives event 8 knows which page asked. The list itself is not
                                 // changed here.
                                 o.mPageType = mDisplayType;
-                                EventBus.getDefault().post(new EventBusUtils.Events(o, 8));
+                                EventBus.getDefault().post(new EventBusUtils.Events(o, Keys.CMD_DEL_ORDER_REF_PAGE));
                             }
                         }
                     });
@@ -487,7 +488,7 @@ public class OrderAdapt extends BaseRecyclerViewAdapter<OrderListResp> {
 
                                 // On success, event 888 carries the server response so other
                                 // screens can refresh.
-                                EventBus.getDefault().post(new EventBusUtils.Events(txt, 888));
+                                EventBus.getDefault().post(new EventBusUtils.Events(txt, Keys.CMD_REFUND_ORDER_REF_PAGE));
 
 
                             }

@@ -6,6 +6,7 @@ import cn.zalsafen.common.widget.CommonViewPagerAdapterIs;
 
 import com.base.ui.activity.BaseViewpagersAct;
 import com.base.ui.presenter.Presenter;
+import com.library.common.Keys;
 import com.library.util.EventBusUtils;
 import com.vise.log.Logger;
 
@@ -48,12 +49,12 @@ public class MyOrderAct extends BaseViewpagersAct<OrderListResp, DelOrderPresent
     public void doEvents(EventBusUtils.Events events) {
         super.doEvents(events);
         switch (events.cmd) {
-            case 888:
+            case Keys.CMD_REFUND_ORDER_REF_PAGE:
                 Logger.e(TAG, "退款成功,刷新界面赛");
                 refreshPage();
 
                 break;
-            case 8:
+            case Keys.CMD_DEL_ORDER_REF_PAGE:
                 Logger.e(TAG, "删除订单,刷新界面赛");
                 // cmd 8 carries an OrderListResp; its order_id is sent as a delete request, and
                 // the reply reaches optResp.
@@ -76,7 +77,7 @@ public class MyOrderAct extends BaseViewpagersAct<OrderListResp, DelOrderPresent
 
         // Posts cmd 88 with the current tab index; only that index is sent, and other tabs are not
         // told to reload from here.
-        EventBus.getDefault().post(new EventBusUtils.Events<Integer>(currentItem, 88));
+        EventBus.getDefault().post(new EventBusUtils.Events<Integer>(currentItem, Keys.CMD_DEL_ORDER_SUCCESS));
     }
 
     @Override

@@ -3,6 +3,7 @@ package sellelix.cn.trial.shoppingcity.fragment;
 import com.base.ui.activity.BaseXTaskWrap;
 import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.base.ui.presenter.Presenter;
+import com.library.common.Keys;
 import com.library.util.EventBusUtils;
 import com.vise.log.Logger;
 
@@ -59,7 +60,7 @@ public class MyOrderFragment extends BaseXTaskWrap<OrderListResp, MyOrderPresent
         super.doEvents(events);
         // Event 88 refreshes the lists. Tab 0 always reloads. The cast of events.data fails on a
         // null or non-Integer value; the catch stops that from escaping.
-        if(events.cmd == 88){
+        if(events.cmd == Keys.CMD_DEL_ORDER_SUCCESS){
             try {
                 if(position == 0){
                     doOnRefresh();
