@@ -12,6 +12,7 @@ import com.base.ui.presenter.Presenter;
 import com.common.http.bean.ApiResult;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.library.common.Keys;
 import com.library.common.LocalSaveServHelper;
 import com.library.util.EventBusUtils;
 import com.library.util.glide.ImageLoader;
@@ -211,7 +212,7 @@ public class DoHomeWorkPlayerFragment extends CommPlayerFragment<VideoDetailResp
         // The status sent is 1 to approve and 2 to reject. Request tag 14 or 15 selects the
         // matching branch in optRespEx.
         reviewHomeworkReq.map.put("status", reject ? 2: 1);//1 通过 2 拒绝
-        getPresenter().request(reviewHomeworkReq, reject ? 15 : 14);
+        getPresenter().request(reviewHomeworkReq, reject ? Keys.CMD_REVIEW_HOMEWORK_REFUSE : Keys.CMD_REVIEW_HOMEWORK_PASS);
     }
     public void doLikes(VideoDetailResp itemBean) {
         mCurrentItemBean = itemBean;
@@ -222,10 +223,10 @@ public class DoHomeWorkPlayerFragment extends CommPlayerFragment<VideoDetailResp
         if (LocalSaveServHelper.isLogin(mContext)) {
             if (itemBean.isVote()) {
                 likeOrUnlikeReq.action = "unvote";
-                getPresenter().request(likeOrUnlikeReq, 12);
+                getPresenter().request(likeOrUnlikeReq, Keys.CMD_PLAYER_UNLIKE);
             } else {
                 likeOrUnlikeReq.action = "vote";
-                getPresenter().request(likeOrUnlikeReq, 11);
+                getPresenter().request(likeOrUnlikeReq, Keys.CMD_PLAYER_LIKE);
             }
         } else {
             Tools.showToast("请先登录~");
@@ -323,7 +324,7 @@ public class DoHomeWorkPlayerFragment extends CommPlayerFragment<VideoDetailResp
                             CommentAddReq commentAddReq = new CommentAddReq();
                             commentAddReq.homework_id = "" + itemBean.homework_id;
                             commentAddReq.content = content;
-                            getPresenter().request(commentAddReq, 10);
+                            getPresenter().request(commentAddReq, Keys.CMD_PLAYER_COMMENT);
                         }
                     }
                 }
@@ -337,7 +338,7 @@ public class DoHomeWorkPlayerFragment extends CommPlayerFragment<VideoDetailResp
     private void optCommentList(VideoDetailResp itemBean) {
         CommentListReq commentListReq = new CommentListReq();
         commentListReq.homework_id = "" + itemBean.homework_id;
-        getPresenter().request(commentListReq, 9);
+        getPresenter().request(commentListReq, Keys.CMD_PLAYER_COMMEN_LIST);
     }
 
     /**
@@ -347,13 +348,13 @@ public class DoHomeWorkPlayerFragment extends CommPlayerFragment<VideoDetailResp
     @Override
     public <X> void optRespEx(X x, int tag) {
         switch (tag) {
-            case 14:
+            case Keys.CMD_REVIEW_HOMEWORK_PASS:
                 if (null != mCurrentItemBean){
                     mCurrentItemBean.status = 1;
                 }
                 EventBus.getDefault().post(new EventBusUtils.Events("1", 14));
                 break;
-            case 15:
+            case Keys.CMD_REVIEW_HOMEWORK_REFUSE:
                 if (null != mCurrentItemBean){
                     mCurrentItemBean.status = 2;
                 }
@@ -378,7 +379,7 @@ public class DoHomeWorkPlayerFragment extends CommPlayerFragment<VideoDetailResp
         hideLoadingDialog();
         Logger.e(TAG, "resp" + datas);
         switch (tag) {
-            case 9:
+            case Keys.CMD_PLAYER_COMMEN_LIST:
                 //拉取评论列表数据成功
                 if (null != mReplyDialogRecyclerAdapter) {
                     mReplyDialogRecyclerAdapter.mDataList = datas;
@@ -392,15 +393,15 @@ public class DoHomeWorkPlayerFragment extends CommPlayerFragment<VideoDetailResp
                 break;
             // A new comment does not update counts directly. Re-fetching the list returns as tag
             // 9, which recounts and updates the item.
-            case 10:
+            case Keys.CMD_PLAYER_COMMENT:
                 //添加评论列表，刷新全局数据
                 optCommentList(mCurrentItemBean);
                 break;
-            case 11:
+            case Keys.CMD_PLAYER_LIKE:
                 //添加点赞数据刷新全局数据
                 updateUi(true);
                 break;
-            case 12:
+            case Keys.CMD_PLAYER_UNLIKE:
                 //取消点赞数据刷新全局数据
                 updateUi(false);
                 break;
@@ -466,7 +467,7 @@ public class DoHomeWorkPlayerFragment extends CommPlayerFragment<VideoDetailResp
                 }
             }
             // Event 17 is posted after every vote change, whichever item was updated.
-            EventBus.getDefault().post(new EventBusUtils.Events<>(17));
+            EventBus.getDefault().post(new EventBusUtils.Events<>(Keys.CMD_SYNC));
         } else {
             if (null == mCurrentItemBean) {
                 //评论

@@ -4,6 +4,7 @@ import com.base.ui.presenter.Abs;
 import com.base.ui.presenter.CommViewEx;
 import com.common.http.bean.BaseReq;
 import com.common.http.callback.HttpCallback;
+import com.library.common.Keys;
 import com.library.util.piano.Tools;
 
 import java.util.List;
@@ -18,8 +19,8 @@ public class HomeworkPresenter extends Abs<CommViewEx<VideoDetailResp, HomeworkP
 
         // Commands 14 and 15 also send a homework review through the helper with the same request.
         switch (cmd) {
-            case 14:
-            case 15:
+            case Keys.CMD_REVIEW_HOMEWORK_PASS:
+            case Keys.CMD_REVIEW_HOMEWORK_REFUSE:
                 ReviewHomeWorkHelper.doHttp(req, new HttpCallback<Object>() {
                     @Override
                     public void onError(int code, Throwable e) {

@@ -36,7 +36,7 @@ public class MsgFragment extends BaseXTaskWrap<MessageResp, MyMsgPresenter> {
         super.doEvents(events);
         switch (events.cmd) {
             // Both event codes trigger a refresh of this list.
-            case 17:
+            case Keys.CMD_SYNC:
             case Keys.KEY_CMD_LOGIN_SUCCESS:
                 doOnRefresh();
                 break;

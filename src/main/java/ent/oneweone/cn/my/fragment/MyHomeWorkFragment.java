@@ -125,7 +125,7 @@ public class MyHomeWorkFragment extends BaseXTaskWrap<VideoDetailResp, HomeworkL
                     execHttptask(reqJson);
                 }
                 // falls through
-            case 17:
+            case Keys.CMD_SYNC:
             case Keys.KEY_CMD_LOGIN_SUCCESS:
                 execHttptask(reqJson);
                 break;

@@ -149,7 +149,7 @@ public class MyTaskFragment extends BaseRecyclerViewFragment<MyTaskResp, IMyTask
                     execHttptask();
                 }
                 // falls through
-            case 17:
+            case Keys.CMD_SYNC:
             case Keys.KEY_CMD_LOGIN_SUCCESS:
                 execHttptask();
                 break;

@@ -105,7 +105,7 @@ public class ChallengeAcitivity extends BaseRecyclerViewActivity<ChallengeResp.S
         // for a chosen video.
         switch (event.cmd) {
 
-            case 17:
+            case Keys.CMD_SYNC:
             case Keys.REFRESH_CHALLENGE_ACTIVITY_DATA:
                 // Both ids come from the "class_bean" extra in init. If that extra was absent, the
                 // reload is skipped rather than queried with empty ids.

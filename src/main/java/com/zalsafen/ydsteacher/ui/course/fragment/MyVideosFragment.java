@@ -93,7 +93,7 @@ public class MyVideosFragment extends BaseRecyclerViewFragment<MyVideoResp, MyVi
         super.doEvents(events);
         // refresh the video list on these event commands
         switch (events.cmd) {
-            case 17:
+            case Keys.CMD_SYNC:
             case Keys.KEY_CMD_LOGIN_SUCCESS:
             case Keys.REFRESH_MY_VIDEOS_FRAGMENT_DATA:
             case Keys.KEY_CMD_EXIT_SUCCESS:
