@@ -21,6 +21,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.common.http.bean.BaseBean;
 import com.github.siyamed.shapeimageview.RoundedImageView;
+import com.library.common.Keys;
 import com.library.common.LocalSaveServHelper;
 import com.library.util.AnimationUtil;
 import com.library.util.DateUtils;
@@ -338,7 +339,7 @@ public class BuyClassesDetailsAct extends GoodsCommDetalsAct
 		json_teacher.birthday = teacherBrithday;
 		// Request code 20 marks the become-teacher submission; its result returns through
 		// optRespEx and showError under the same code, so the codes must stay matched.
-		getPresenter().request(getReq(20), 20);
+		getPresenter().request(getReq(Keys.CMD_BECOME_TEACHER), Keys.CMD_BECOME_TEACHER);
 	}
 
 	private PriceLevelResp resp;
@@ -436,7 +437,7 @@ public class BuyClassesDetailsAct extends GoodsCommDetalsAct
 	{
 		Logger.e(TAG, "================发起网络请求================");
 		if (getPresenter() != null)
-			getPresenter().request(new LessonInfoReq(goods_id), -6);
+			getPresenter().request(new LessonInfoReq(goods_id), Keys.CMD_LESSON_INFO_REQ);
 	}
 
 	@Override
@@ -445,7 +446,7 @@ public class BuyClassesDetailsAct extends GoodsCommDetalsAct
 		super.showError(errorCode, msg, reqCode);
 		// A failed submission (code 20, or 0) always clears the form, but the server message is
 		// shown only when it contains the already-registered text.
-		if (reqCode == 20 || reqCode == 0) {
+		if (reqCode == Keys.CMD_BECOME_TEACHER || reqCode == 0) {
 			if (!TextUtils.isEmpty(msg) && msg.contains("已经报名")) {
 				ToastUtil.showShort(msg);
 			}
@@ -460,11 +461,11 @@ public class BuyClassesDetailsAct extends GoodsCommDetalsAct
 		// for the dialog.
 		if (reqCode == 21)
 			showPriceLevelDialog((List<PriceLevelResp>) data);
-		else if (reqCode == 20)
+		else if (reqCode == Keys.CMD_BECOME_TEACHER)
 		{
 			resetTeacherInfoData();
 			ToastUtil.showLong(mContext.getResources().getString(R.string.become_teacher_tip));
-		} else if (reqCode == -6) {
+		} else if (reqCode == Keys.CMD_LESSON_INFO_REQ) {
 			// This local variable hides the field; reqSuccess is what stores the response in the
 			// field.
 			LessonInfoResp httpResp = (LessonInfoResp) data;

@@ -175,21 +175,21 @@ public class GoodsCommDetalsAct extends BaseActivityWrap<GoodsDetailResp, GoodsD
      */
     public CommonRequest getReq(int to) {
 
-        if (21 == to && priceLevelReq != null) {
+        if (Keys.CMD_PRICE_LEVEL == to && priceLevelReq != null) {
             return priceLevelReq;
         }
 
-        if (20 == to && json_teacher != null) {
+        if (Keys.CMD_BECOME_TEACHER == to && json_teacher != null) {
             return json_teacher;
         }
         switch (to) {
-            case -4:
+            case Keys.CMD_SHOPPING_CART_ADD:
                 if (mGoodsAddJson == null) {
                     mGoodsAddJson = new GoodsAddReq();
                 }
                 mGoodsAddJson.goods_id = goods_id;
                 return mGoodsAddJson;
-            case -5:
+            case Keys.CMD_SHOPPING_CART_GOODS_NUM:
                 if (mGoodsCartNumJson == null) {
                     mGoodsCartNumJson = new GoodsCartNumReq();
                 }
@@ -216,7 +216,7 @@ public class GoodsCommDetalsAct extends BaseActivityWrap<GoodsDetailResp, GoodsD
     public void optShoppingCardNum() {
         // The count is only asked for when logged in; its reply arrives in optRespEx tagged -5.
         if (!isLesson && LocalSaveServHelper.isLogin(mContext)) {
-            getPresenter().request(getReq(-5), -5);
+            getPresenter().request(getReq(Keys.CMD_SHOPPING_CART_GOODS_NUM), Keys.CMD_SHOPPING_CART_GOODS_NUM);
         }
     }
 

@@ -68,7 +68,7 @@ public class GoodsDetalsAct extends GoodsCommDetalsAct {
                 // the server.
                 key = mBottomFuncLayout.optShoppingCartGoodsNum();
                 if (getPresenter() != null) {
-                    getPresenter().request(getReq(-4), -4);
+                    getPresenter().request(getReq(Keys.CMD_SHOPPING_CART_ADD), Keys.CMD_SHOPPING_CART_ADD);
                 }
             } else {
                 JumperHelper.getInstance().jump(mContext, LoginsActivity.class);
@@ -103,9 +103,9 @@ public class GoodsDetalsAct extends GoodsCommDetalsAct {
         super.optInfos(response, page);
         // The tags match the getReq codes: -5 is a count result to display, -4 an add result that
         // triggers a recount.
-        if (page == -5) {
+        if (page == Keys.CMD_SHOPPING_CART_GOODS_NUM) {
             mBottomFuncLayout.setGoodsNums(response.goods_num);
-        } else if (page == -4) {
+        } else if (page == Keys.CMD_SHOPPING_CART_ADD) {
             optShoppingCardNum();
         }
     }
@@ -124,7 +124,7 @@ public class GoodsDetalsAct extends GoodsCommDetalsAct {
         super.doEvents(events);
         // Each of these commands re-queries the cart count.
         switch (events.cmd) {
-            case 16:
+            case Keys.CMD_SHOPPING_CARD_GOODS_DEL:
             case Keys.KEY_CMD_LOGIN_SUCCESS:
             case Keys.KEY_CMD_CANCEL_PAY:
 

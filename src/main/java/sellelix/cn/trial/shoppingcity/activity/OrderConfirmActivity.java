@@ -280,7 +280,7 @@ public class OrderConfirmActivity extends BaseActivityWrap<CreateOrderResp, Crea
                 //获取阶段
                 PriceLevelReq req =new PriceLevelReq();
                 req.lesson_pack_id=mResp.goods_id;
-                getPresenter().request(req,21);
+                getPresenter().request(req,Keys.CMD_PRICE_LEVEL);
 
             }else {
                 getPresenter().request(new SchoolInfoReq(),0); }
@@ -299,7 +299,7 @@ public class OrderConfirmActivity extends BaseActivityWrap<CreateOrderResp, Crea
         // Nearby schools are requested only when both coordinates and mResp are present; otherwise
         // the area is hidden.
         if (getPresenter() != null && !Tools.isEmpty(mLongitude) && !Tools.isEmpty(mLatitude)&&mResp!=null) {//获取点位
-            getPresenter().request(new SchoolGeoReq(mLongitude, mLatitude).ids(mResp.goods_id), -55);
+            getPresenter().request(new SchoolGeoReq(mLongitude, mLatitude).ids(mResp.goods_id), Keys.CMD_GEO);
         } else {
             mOrderInfosParentLayout.mAreaFuncLayout.setVisibility(View.INVISIBLE);
         }
@@ -561,10 +561,10 @@ public class OrderConfirmActivity extends BaseActivityWrap<CreateOrderResp, Crea
             case 0://点位
                 optSchoolInfos((ArrayList<SchoolInfoResp>) data);
                 break;
-            case -55://学校信息
+            case Keys.CMD_GEO://学校信息
                 optSchoolInfo((List<SchoolInfo>) data);
                 break;
-            case 21://课程阶段
+            case Keys.CMD_PRICE_LEVEL://课程阶段
                 setCoursePhaseData((List<PriceLevelResp>) data);
                 break;
         }

@@ -114,7 +114,7 @@ public class ShoppingCardFragment extends BaseXTaskWrap<Goods, ShoppingCarPresen
                                 mCurrGoods = data;
                                 // Code -2 is the single delete; mDelCartId is kept so the response
                                 // can find the row to remove.
-                                getPresenter().request(mDelGoodsJson, -2);
+                                getPresenter().request(mDelGoodsJson, Keys.CMD_SHOPPING_CART_DEL);
                             }
                         });
 
@@ -138,7 +138,7 @@ public class ShoppingCardFragment extends BaseXTaskWrap<Goods, ShoppingCarPresen
                                 mChangeGoodsJson.goods_num = goodsNum;
                                 mChangeGoodsJson.cart_id = data.cart_id;
                                 mCurrGoods = data;
-                                getPresenter().request(mChangeGoodsJson,-3);
+                                getPresenter().request(mChangeGoodsJson,Keys.CMD_SHOPPING_CART_CHANGE);
                             }
                         });
                     }
@@ -159,7 +159,7 @@ public class ShoppingCardFragment extends BaseXTaskWrap<Goods, ShoppingCarPresen
         isSelcAll = false;
         doSelc();
         mBatchDelGoodsJson = new GoodsBatchDelReq();
-        getPresenter().request(mBatchDelGoodsJson, -1);
+        getPresenter().request(mBatchDelGoodsJson, Keys.CMD_SHOPPING_CART_BATCH_DEL);
     }
 
     @Override
@@ -236,11 +236,11 @@ public class ShoppingCardFragment extends BaseXTaskWrap<Goods, ShoppingCarPresen
      */
     public CommonRequest getReqs(int requestOpt) {
         switch (requestOpt) {
-            case -1:
+            case Keys.CMD_SHOPPING_CART_BATCH_DEL:
                 return mBatchDelGoodsJson;
-            case -2:
+            case Keys.CMD_SHOPPING_CART_DEL:
                 return mDelGoodsJson;
-            case -3:
+            case Keys.CMD_SHOPPING_CART_CHANGE:
                 return mChangeGoodsJson;
         }
         return null;
@@ -273,25 +273,25 @@ public class ShoppingCardFragment extends BaseXTaskWrap<Goods, ShoppingCarPresen
 
     public void optResp(CommonResp response, int requestOpt) {
         switch (requestOpt) {
-            case -1:
+            case Keys.CMD_SHOPPING_CART_BATCH_DEL:
                 if (response.isSuccess()) {
                     doClearSuccess();
-                    EventBus.getDefault().post(new EventBusUtils.Events<>(16));
+                    EventBus.getDefault().post(new EventBusUtils.Events<>(Keys.CMD_SHOPPING_CARD_GOODS_DEL));
                 }
                 // The toast is shown whether or not the clear succeeded.
                 Tools.showToast(response.msg);
                 break;
 
-            case -2:
+            case Keys.CMD_SHOPPING_CART_DEL:
                 delGoodsSuccess(response);
                 tryLianDong();
                 doCalcPayTips();
                 if (response.isSuccess()) {
-                    EventBus.getDefault().post(new EventBusUtils.Events<>(16));
+                    EventBus.getDefault().post(new EventBusUtils.Events<>(Keys.CMD_SHOPPING_CARD_GOODS_DEL));
                 }
                 break;
 
-            case -3:
+            case Keys.CMD_SHOPPING_CART_CHANGE:
                     updateUi(response,true);
 
                 // The total is recomputed here after a successful change.
@@ -300,7 +300,7 @@ public class ShoppingCardFragment extends BaseXTaskWrap<Goods, ShoppingCarPresen
                 }
                 break;
 
-            case -4:
+            case Keys.CMD_SHOPPING_CART_ADD:
                     if (response.isSuccess()) {
                         Tools.showToast(response.msg);
                     }

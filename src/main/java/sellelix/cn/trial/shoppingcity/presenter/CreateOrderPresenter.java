@@ -4,6 +4,7 @@ import com.base.ui.presenter.Abs;
 import com.base.ui.presenter.CommViewEx;
 import com.common.http.bean.BaseReq;
 import com.common.http.callback.HttpCallback;
+import com.library.common.Keys;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class CreateOrderPresenter extends Abs<CommViewEx<CreateOrderResp, Create
 
                 }
             });
-        } else if (cmd == -55) {
+        } else if (cmd == Keys.CMD_GEO) {
             mCommModel.doHttpRequest(req, new HttpCallback<List<SchoolInfo>>() {
 
                 @Override
@@ -50,7 +51,7 @@ public class CreateOrderPresenter extends Abs<CommViewEx<CreateOrderResp, Create
                     getView().optRespEx(respList, cmd);
                 }
             });
-        } else if (cmd == 21) {
+        } else if (cmd == Keys.CMD_PRICE_LEVEL) {
             mCommModel.doHttpRequest(req, new HttpCallback<List<PriceLevelResp>>() {
 
                 @Override

@@ -5,6 +5,7 @@ import com.base.ui.presenter.CommViewEx;
 import com.common.http.bean.BaseBean;
 import com.common.http.bean.BaseReq;
 import com.common.http.callback.HttpCallback;
+import com.library.common.Keys;
 
 import java.util.List;
 
@@ -24,8 +25,8 @@ public class GoodsDetailsPresenter extends Abs<CommViewEx<GoodsDetailResp, Goods
     switch (cmd) {
       // -4 and -5 send the same kind of request and both parse a cart count. They differ only in
       // the cmd handed back.
-      case -4://请求课程已加购数量
-      case -5://课程已加购数量
+      case Keys.CMD_SHOPPING_CART_ADD://请求课程已加购数量
+      case Keys.CMD_SHOPPING_CART_GOODS_NUM://课程已加购数量
         mCommModel.doHttpRequest(req, new HttpCallback<GoodsCartNumResp>() {
           @Override
           public void onError(int code, Throwable throwable) {
@@ -45,7 +46,7 @@ public class GoodsDetailsPresenter extends Abs<CommViewEx<GoodsDetailResp, Goods
         });
         break;
       // -6 loads lesson info and delivers it through optRespEx.
-      case -6:
+      case Keys.CMD_LESSON_INFO_REQ:
         mCommModel.doHttpRequest(req, new HttpCallback<LessonInfoResp>() {
 
           @Override
@@ -69,7 +70,7 @@ public class GoodsDetailsPresenter extends Abs<CommViewEx<GoodsDetailResp, Goods
       // neither loads the goods detail and reports through optResp, not optRespEx.
       default:
         switch (cmd) {
-          case 20:
+          case Keys.CMD_BECOME_TEACHER:
             mCommModel.doHttpRequest(req, new HttpCallback<BaseBean>() {
               @Override
               public void onError(int code, Throwable throwable) {
@@ -87,7 +88,7 @@ public class GoodsDetailsPresenter extends Abs<CommViewEx<GoodsDetailResp, Goods
               }
             });
             break;
-          case 21:// 价格等级列表
+          case Keys.CMD_PRICE_LEVEL:// 价格等级列表
             mCommModel.doHttpRequest(req, new HttpCallback<List<PriceLevelResp>>() {
 
               @Override
