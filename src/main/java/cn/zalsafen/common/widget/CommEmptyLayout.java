@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.base.R;
 import com.library.common.EventImpl;
+import com.library.common.Keys;
 import com.vise.log.Logger;
 
 import org.greenrobot.eventbus.EventBus;
@@ -176,7 +177,7 @@ public class CommEmptyLayout extends BaseRelativeLayoutGroup{
     @Subscribe(priority = 1, sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEventMain(EventImpl event) {
         // 网络状态变化后刷新界面
-        if (2009 == event.cmd()) {
+        if (Keys.KEY_NET_CONN == event.cmd()) {
             trySetting();
         }
     }

@@ -459,7 +459,7 @@ public class BuyClassesDetailsAct extends GoodsCommDetalsAct
 	{
 		// Request codes: -6 loads lesson info, 20 submits become-teacher, 21 loads price levels
 		// for the dialog.
-		if (reqCode == 21)
+		if (reqCode == Keys.CMD_PRICE_LEVEL)
 			showPriceLevelDialog((List<PriceLevelResp>) data);
 		else if (reqCode == Keys.CMD_BECOME_TEACHER)
 		{

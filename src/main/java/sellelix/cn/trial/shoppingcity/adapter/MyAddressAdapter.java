@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.base.ui.adapter.recycler.AbsViewHolder;
 import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
+import com.library.common.Keys;
 import com.library.common.LocalSaveServHelper;
 import com.library.util.EventBusUtils;
 import com.library.util.piano.JumperHelper;
@@ -109,7 +110,7 @@ public class MyAddressAdapter extends BaseRecyclerViewAdapter<MyAddressResp> {
                 @Override
                 public void onClick(View view) {
                     EventBusUtils.Events event = new EventBusUtils.Events();
-                    event.cmd = 2013;
+                    event.cmd = Keys.KEY_FILL_ADDRESS_ID;
                     event.data = bean;
                     // Posted before the item listener runs, so subscribers get the chosen address
                     // even when no listener is set.
