@@ -70,7 +70,7 @@ public class PlayerActivity extends BaseActivity {
             return;
         }
         mPlayer.setUp(mVideoUrl
-                , 0, mTitle);
+                , JZVideoPlayer.SCREEN_WINDOW_NORMAL, mTitle);
 
         // The cover is set before playback starts, so it shows as the thumbnail while the video
         // loads.

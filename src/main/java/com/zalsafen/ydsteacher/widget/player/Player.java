@@ -3,6 +3,7 @@ package com.zalsafen.ydsteacher.widget.player;
 import android.view.View;
 import android.widget.ImageView;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.library.util.glide.ImageLoader;
@@ -30,8 +31,8 @@ public class Player {
 
     public static void play(JZVideoPlayerStandard player, String loadUrl,String imagePath,String title,boolean isFull,boolean isTeacher){
         // isFull chooses between setUpII and setUp. The remaining arguments are the same for both.
-        if (isFull) player.setUpII(loadUrl, 1, title);
-        else player.setUp(loadUrl, 1, title);
+        if (isFull) player.setUpII(loadUrl, JZVideoPlayer.SCREEN_WINDOW_LIST, title);
+        else player.setUp(loadUrl, JZVideoPlayer.SCREEN_WINDOW_LIST, title);
 
         player.startButton.setImageResource(R.drawable.jz_click_play_selector);
 
@@ -75,7 +76,7 @@ public class Player {
     }
 
     public static void play(JZVideoPlayerStandard player, String videoPath) {
-        player.setUp(videoPath, 1, "");
+        player.setUp(videoPath, JZVideoPlayer.SCREEN_WINDOW_LIST, "");
     }
     /**
      * Not full and not teacher, so the thumbnail is loaded and playback does not start.

@@ -3,6 +3,7 @@ package sellelix.cn.trial.shoppingcity.helper;
 import android.view.View;
 import android.widget.ImageView;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.library.util.glide.ImageLoader;
@@ -37,8 +38,8 @@ public class Player {
    * setUpII over setUp and also starts playback straight away.
    */
   public static void play(JZVideoPlayerStandard player, String url, String img, String title, boolean autoPlay, boolean needHide) {
-    if (autoPlay) player.setUpII(url, 1, title);
-    else player.setUp(url, 1, title);
+    if (autoPlay) player.setUpII(url, JZVideoPlayer.SCREEN_WINDOW_LIST, title);
+    else player.setUp(url, JZVideoPlayer.SCREEN_WINDOW_LIST, title);
 
     player.startButton.setImageResource(R.drawable.jz_click_play_selector);
 

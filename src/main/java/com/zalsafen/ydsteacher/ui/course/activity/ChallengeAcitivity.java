@@ -313,7 +313,7 @@ public class ChallengeAcitivity extends BaseRecyclerViewActivity<ChallengeResp.S
                     ImageLoader.loadImage(video_play.thumbImageView, data.getCover_url());
                 // Per the log text, state 3 means playing. A refresh therefore does not restart a
                 // video that is already running.
-                if (video_play.currentState != 3) {
+                if (video_play.currentState != JZVideoPlayer.CURRENT_STATE_PLAYING) {
                     System.out.println("播放器状态3=播放中:" + video_play.currentState);
                     if (!TextUtils.isEmpty(data.getVideo_url()))
                         Player.play(video_play, data.getVideo_url());

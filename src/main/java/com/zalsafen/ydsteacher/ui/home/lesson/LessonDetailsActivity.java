@@ -288,7 +288,7 @@ public class LessonDetailsActivity extends BaseActivity<ILessonDetailsContract.I
             video_play.bottomContainer.setVisibility(View.GONE);
             ImageLoader.loadImage(video_play.thumbImageView, coverUrl);
             // 状态3: 播放中
-            if(video_play.currentState!=3){
+            if(video_play.currentState!=JZVideoPlayer.CURRENT_STATE_PLAYING){
                 System.out.println("播放器状态3=播放中:"+ video_play.currentState);
                 Player.play(video_play, videoPlayUrl, "", "", false);
                 Player.startPlay(video_play);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.base.ui.adapter.recycler.AbsViewHolder;
@@ -55,7 +56,7 @@ public class StudentVideoListAdapter extends BaseRecyclerViewAdapter<StudentVide
         @Override
         public void bindData(final StudentVideoBean bean, int position, Object... o) {
             // 1 = list screen mode of the player
-            mPlayer.setUp(bean.getVideo_url(), 1, "");
+            mPlayer.setUp(bean.getVideo_url(), JZVideoPlayer.SCREEN_WINDOW_LIST, "");
             // Tells the player which row it belongs to, so the player library can match a playing
             // video to its row when rows are scrolled and recycled.
             mPlayer.positionInList = position;
