@@ -8,6 +8,7 @@ import android.support.multidex.MultiDexApplication;
 import broadcast.BroadcastTaskImpl;
 import broadcast.TaskDownApksImpl;
 
+import com.common.http.base.BaseSubscribe;
 import com.common.http.common.BaseCommonRemoteLoader;
 import com.common.http.interceptor.HttpInterceptorXs;
 import com.common.http.load.HttpLoader;
@@ -75,7 +76,7 @@ public class MyApp extends MultiDexApplication {
                 // A null or empty code list is ignored, as are codes not listed below.
                 if (errCode != null && errCode.length > 0) {
                     switch (errCode[0]) {
-                        case 14015://用户在其他设备登录
+                        case BaseSubscribe.KICKED_OFF_LINE://用户在其他设备登录
                             Tools.showToast("用户已在其他设备登录");
                             // Only the call that brings the shared counter to 1 triggers relogin.
                             // Later 14015 replies only toast and log while it stays above 1.
@@ -85,17 +86,17 @@ public class MyApp extends MultiDexApplication {
                             }
                             Logger.e("http","用户已在其他设备登录|" + k + "|");
                             break;
-                        case 14004://请先登录
+                        case BaseSubscribe.UN_LOGIN://请先登录
                             Tools.showToast("请先登录");
                             // Passes false where relogin() passes true. Listeners of event 2007
                             // can tell a login prompt from a forced logout.
                             relogin(false);
                             break;
                         // These two codes only show a toast and keep the current session.
-                        case 16002://被禁止使用
+                        case BaseSubscribe.PROHIBIT_USED://被禁止使用
                             Tools.showToast("您被禁止使用");
                             break;
-                        case 140021://用户被封禁
+                        case BaseSubscribe.PROHIBIT_USEDII://用户被封禁
                             Tools.showToast("用户被封禁,不能登录");
                             break;
                     }

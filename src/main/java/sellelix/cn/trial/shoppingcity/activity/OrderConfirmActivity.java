@@ -442,7 +442,7 @@ public class OrderConfirmActivity extends BaseActivityWrap<CreateOrderResp, Crea
         }
         if (mResp != null) {
             // buy_type is "2" when mResp is not marked as goods, and "1" otherwise.
-            json.buy_type =(!mResp.isGoods?2:1)+"";
+            json.buy_type =(!mResp.isGoods?CreateOrderReq.CLASSES:CreateOrderReq.GOODS)+"";
             json.is_cart = "0";//是否购物车0否1是
             json.goods_id=""+mResp.goods_id;
             if (!isBuyGoods&&!mResp.isGoods)//如果是购买课程

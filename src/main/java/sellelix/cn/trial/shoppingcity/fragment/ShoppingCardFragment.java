@@ -7,6 +7,7 @@ import com.base.ui.activity.BaseXTaskWrap;
 import com.base.ui.adapter.IAdapterCallback;
 import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import com.base.ui.presenter.Presenter;
+import com.common.http.bean.BaseBean;
 import com.common.http.bean.CommonResp;
 import com.library.common.Keys;
 import com.library.common.LocalSaveServHelper;
@@ -267,7 +268,7 @@ public class ShoppingCardFragment extends BaseXTaskWrap<Goods, ShoppingCarPresen
     @Override
     public void optResp(Goods response, int requestOpt) {
         CommonResp commonResp = new CommonResp();
-        commonResp.setCode(200);
+        commonResp.setCode(BaseBean.SUCCESS);
         optResp(commonResp,requestOpt);
     }
 
