@@ -24,7 +24,6 @@ public class SplashActivity extends Activity {
     private final long COUNT_DOWN_DELAY = 500;
     private boolean mIsLoadConfigSuccess = false;
     private boolean mIsCountDownSuccess = false;
-    private boolean mIsDestroyed = false;
     private final int LOAD_CONFIG_SUCCESS = 1000;
     private final int COUNT_DOWN_SUCCESS = 1001;
 
@@ -37,7 +36,6 @@ public class SplashActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        mIsDestroyed = true;
         mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
@@ -86,7 +84,7 @@ public class SplashActivity extends Activity {
 
 
     private void showNext() {
-        if (mIsCountDownSuccess && mIsLoadConfigSuccess && !mIsDestroyed) {
+        if (mIsCountDownSuccess && mIsLoadConfigSuccess && !isDestroyed()) {
             showNext(!Config.isFirstLauncher());
         }
     }
