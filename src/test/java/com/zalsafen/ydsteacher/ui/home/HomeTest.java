@@ -424,7 +424,10 @@ public class HomeTest extends AppTest {
         LessonListActivity lessons = launch(nextStarted(main));
         XRecyclerView list = listOf(lessons, 4);
         assertTrue(texts(list).contains("启蒙课程 | 钢琴启蒙第一级"));
-        assertEquals(1, ((ViewPager) ((BannerView) lessons.findViewById(R.id.item_header_banner_view)).getChildAt(0)).getAdapter().getCount());
+        ViewPager banner = (ViewPager) ((BannerView) lessons.findViewById(R.id.item_header_banner_view)).getChildAt(0);
+        // the banner comes in its own reply, which may land after the list's
+        waitUntil(() -> banner.getAdapter() != null);
+        assertEquals(1, banner.getAdapter().getCount());
         item(list, 3).performClick();
         Intent detail = nextStarted(lessons);
         assertEquals(LessonDetailsActivity.class.getName(), detail.getComponent().getClassName());
