@@ -452,7 +452,9 @@ public class ShopTest extends AppTest {
         detail.ll_brithday.performClick();
         inDialog("确定").performClick();
         detail.tv_send.performClick();
-        waitUntil(() -> count("teacher_signups", "user_id", "6") == 1);
+        String tip = detail.getString(R.string.become_teacher_tip);
+        waitUntil(() -> tip.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, count("teacher_signups", "user_id", "6"));
         assertEquals("赵老师", row("teacher_signups", "user_id", "6").get("name").getAsString());
         // the form opened again asks for the date again
         detail.mGoodsDetailsTitleFuncLayout.ll_become_teacher.performClick();
