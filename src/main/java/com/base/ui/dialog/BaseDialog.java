@@ -69,11 +69,12 @@ public class BaseDialog extends DialogFragment implements IViewHolderWrap<BaseDi
     }
 
     /**
-     * The constructor is private, so instances come only from createDialog, which makes sure the
-     * root view and holder exist before any setter runs.
+     * Use createDialog, which makes sure the root view and holder exist before any setter runs.
+     * The constructor is public only so the framework can rebuild a shown dialog after its
+     * activity is recreated; such a dialog has no root view and closes itself in onCreateView.
      */
     @SuppressLint("ValidFragment")
-    private BaseDialog() {
+    public BaseDialog() {
     }
 
     /**
@@ -92,6 +93,11 @@ public class BaseDialog extends DialogFragment implements IViewHolderWrap<BaseDi
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        if (mRootView == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+            return null;
+        }
         //创建弹窗布局
         Window window = getDialog().getWindow();
         //设置对话框文件位置

@@ -44,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -60,6 +61,7 @@ import sellelix.cn.douyinplayer.bean.resp.VideoDetailResp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -332,8 +334,9 @@ public class CourseTest extends AppTest {
         shortTitle.addProperty("title", "曲");
         shortTitle.addProperty("is_lock", "1");
         api.db.getAsJsonArray("time_line").add(shortTitle);
-        PianoJourneyActivity journey = launch(new Intent(RuntimeEnvironment.getApplication(), PianoJourneyActivity.class)
-                .putExtra(PianoJourneyActivity.CLASS_ID, "1"));
+        ActivityController<PianoJourneyActivity> screen = Robolectric.buildActivity(PianoJourneyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PianoJourneyActivity.class).putExtra(PianoJourneyActivity.CLASS_ID, "1")).setup();
+        PianoJourneyActivity journey = screen.get();
         ViewGroup keys = journey.findViewById(R.id.horizon_keyboard_ll);
         waitUntil(() -> keys.getChildCount() == 3);
         assertEquals("坐姿端正，认识了中央C", ((TextView) journey.findViewById(R.id.item_comment_tv)).getText().toString());
@@ -347,6 +350,10 @@ public class CourseTest extends AppTest {
         keys.getChildAt(1).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("继续学习，点亮更多琴键"));
+        // turned while the tip shows: the screen is built again and the tip, whose content is gone, is closed
+        screen.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
