@@ -94,7 +94,7 @@ public class OssHelper {
             }
         };
 
-        OSSAuthCredentialsProvider ossAuthCredentialsProvider = new OSSAuthCredentialsProvider("http://sts-server.example/system/storage");
+        OSSAuthCredentialsProvider ossAuthCredentialsProvider = new OSSAuthCredentialsProvider("https://sts-server.example/system/storage");
         ClientConfiguration conf = new ClientConfiguration();
         conf.setHttpDnsEnable(true);
         // Values are in milliseconds: 15 * 1000 = 15000 ms.
