@@ -2,6 +2,7 @@ package com.zalsafen.ydsteacher;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.library.common.LocalSaveServ;
@@ -12,10 +13,13 @@ import com.zalsafen.ydsteacher.ui.login.LoginActivity;
 import com.zalsafen.ydsteacher.ui.main.MainActivity;
 import com.zalsafen.ydsteacher.ui.main.adapter.MainFragmentAdapter;
 import com.zalsafen.ydsteacher.ui.splash.SplashActivity;
+import com.zalsafen.ydsteacher.widget.tablayout.CTabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,6 +64,14 @@ public class StartTest extends AppTest {
         pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.item_next_btn).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(guide).getComponent().getClassName());
         assertTrue(guide.isFinishing());
+
+        // CTabLayout, whose clicks the guide takes: a tab picked right after the titles are given
+        CTabLayout tabs = new CTabLayout(guide);
+        ((ViewGroup) guide.findViewById(android.R.id.content)).addView(tabs);
+        tabs.bindData(Arrays.asList("一", "二"));
+        tabs.selectPosition(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(((LinearLayout) tabs.findViewById(R.id.body_ll)).getChildAt(1).isSelected());
     }
 
     @Test

@@ -93,8 +93,14 @@ public class CTabLayout extends LinearLayout {
         return (TextView) LayoutInflater.from(getContext()).inflate(mTabItemResId, null);
     }
 
-    public void selectPosition(int position) {
-        moveLine(position);
+    public void selectPosition(final int position) {
+        // Posted like bindData, so a selection made right after bindData runs once the tabs exist.
+        post(new Runnable() {
+            @Override
+            public void run() {
+                moveLine(position);
+            }
+        });
     }
 
     private ValueAnimator mAnimator;
