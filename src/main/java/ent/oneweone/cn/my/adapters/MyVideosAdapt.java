@@ -53,7 +53,10 @@ public class MyVideosAdapt extends BaseRecyclerViewAdapter<MyVideoResp>{
 
         @Override
         public void bindView() {
-
+            VideoItemLayout video_func_layout = findViewById(R.id.item_videos_func_layout);
+            pic_func_iv = video_func_layout.mPicFuncIv;
+            collection_tv = video_func_layout.mTitleDesFuncTv;
+            desc_tv = video_func_layout.mDescFunc1Tv;
         }
 
         @Override

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,7 +23,9 @@ import android.widget.TextView;
 import cn.jzvd.JZVideoPlayerStandard;
 import cn.zalsafen.common.bean.resp.MyCourseResp;
 
+import com.base.ui.adapter.recycler.AbsViewHolder;
 import com.base.ui.adapter.recycler.BaseRecyclerViewAdapter;
+import com.google.gson.Gson;
 import com.library.common.LocalSaveServ;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.zalsafen.ydsteacher.AppTest;
@@ -56,6 +59,10 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import ent.oneweone.cn.my.adapters.MyVideosAdapt;
+import ent.oneweone.cn.my.bean.resp.MyVideoResp;
+
+import sellelix.cn.appwidgets.VideoItemLayout;
 import sellelix.cn.douyinplayer.DoHomeWorkAct;
 import sellelix.cn.douyinplayer.bean.resp.VideoDetailResp;
 
@@ -366,6 +373,15 @@ public class CourseTest extends AppTest {
         RecyclerView list = videos.findViewById(R.id.list_view);
         waitUntil(() -> list.getAdapter() != null && ((BaseRecyclerViewAdapter) list.getAdapter()).isInitData());
         assertTrue(texts(videos.getWindow().getDecorView()), texts(videos.getWindow().getDecorView()).contains("待审核 | 已审核"));
+        // the my module's video grid binds a cell's title and votes
+        MyVideosAdapt grid = new MyVideosAdapt(videos);
+        grid.addData(new Gson().fromJson("{\"title\":\"小星星\",\"vote_num\":\"3\"}", MyVideoResp.class));
+        RecyclerView cells = new RecyclerView(videos);
+        cells.setLayoutManager(new GridLayoutManager(videos, 2));
+        AbsViewHolder<MyVideoResp> cell = grid.onCreateViewHolder(cells, 0);
+        grid.onBindViewHolder(cell, 0);
+        VideoItemLayout shown = cell.itemView.findViewById(R.id.item_videos_func_layout);
+        assertEquals("小星星 3", shown.mDescFunc1Tv.getText() + " " + shown.mTitleDesFuncTv.getText());
 
         AppCompatActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         CourseFragment tabs = new CourseFragment();
