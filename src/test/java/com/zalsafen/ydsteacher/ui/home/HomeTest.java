@@ -428,6 +428,9 @@ public class HomeTest extends AppTest {
         // the banner comes in its own reply, which may land after the list's
         waitUntil(() -> banner.getAdapter() != null);
         assertEquals(1, banner.getAdapter().getCount());
+        // the header's age tabs, "all" and one per section, each get their own width
+        ViewGroup ages = (ViewGroup) ((ViewGroup) ((ViewGroup) lessons.findViewById(R.id.item_age_indicator)).getChildAt(0)).getChildAt(0);
+        waitUntil(() -> ages.getChildCount() == 3 && ages.getChildAt(2).getLeft() > ages.getChildAt(1).getLeft());
         item(list, 3).performClick();
         Intent detail = nextStarted(lessons);
         assertEquals(LessonDetailsActivity.class.getName(), detail.getComponent().getClassName());
